@@ -1,0 +1,375 @@
+package com.st.adsdk.adapter;
+
+import android.content.Context;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.nativeAds.AppLovinNativeAd;
+import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+import com.applovin.sdk.AppLovinSdk;
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.Gw2Fw;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.Oe3YVN;
+import com.bytedance.bdtracker.R7eT;
+import com.bytedance.bdtracker.Rw;
+import com.bytedance.bdtracker.g5KYG;
+import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.wMU6gI;
+import com.snail.utilsdk.LogUtils;
+import com.st.adsdk.AdLoadRequest;
+import com.st.adsdk.AdStyle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads AppLovin banner, interstitial, native and rewarded ads and reports each outcome to the
+ * AdRequest base class. Every load method calls its base version first, then starts the SDK
+ * request. The requestDone flag is shared by all load methods of one instance and is not cleared
+ * here.
+ */
+public class AppLovinAdapter extends AdRequest {
+    //只处理第一次回调的加载结果
+    private boolean requestDone;
+
+    /**
+     * Returns true only when config.Q5IV6() reports AppLovin and the SDK class can be loaded. In
+     * every other case it returns false, logging a warning only when debug logging is on.
+     */
+    @Override
+    protected boolean checkSdkPresent(Ke_3eL config) {
+        List<String> reqs = new ArrayList<>();
+        try {
+            if (config.Q5IV6().isApplovin())
+                reqs.add("com.applovin.sdk.AppLovinSdk");
+
+            // A config that is not for AppLovin leaves the list empty and is treated as a missing
+            // SDK.
+            if (reqs.isEmpty()) {
+                if (LogUtils.isDebugEnabled())
+                    super.logWarning("缺少AppLovinSdk", config.Q5IV6());
+
+                return false;
+            }
+            // Class.forName throws when the SDK class is not on the classpath, and that case ends
+            // in the catch below.
+            for (String clazz : reqs)
+                Class.forName(clazz);
+            return true;
+        } catch (Throwable e) {
+            if (LogUtils.isDebugEnabled())
+                super.logWarning("缺少AppLovinSdk--error:" + e.toString(), config.Q5IV6());
+
+            return false;
+        }
+    }
+
+    @Override
+    Oe3YVN getAdConfig(AdLoadRequest input) {
+        return input.getAppLovinConfig();
+    }
+
+    @Override
+    protected void loadBanner(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+                              final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
+                              final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+        super.loadBanner(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+
+        //设置广告样式
+        g5KYG sizeInfo = adLoadRequest.getAppLovinConfig();
+        // When the request has no AppLovin config, the standard banner size is used.
+        AppLovinAdSize size = sizeInfo != null ? sizeInfo.gwSLee : AppLovinAdSize.BANNER;
+
+        AppLovinAdView adView = new AppLovinAdView(size, adLoadRequest.getContext());
+
+        final wMU6gI adHolder = new wMU6gI(adView);
+        // All three listeners are attached before loadNextAd below starts the request.
+        adView.setAdLoadListener(new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd appLovinAd) {
+                // Only the first load or failure callback on this adapter instance is forwarded.
+                // Any later callback, from this load or another, is dropped.
+                if (requestDone) return;
+                requestDone = true;
+
+                // The ad is stored on the holder before onAdLoaded, so the base class gets a
+                // holder that already carries it.
+                adHolder.gwSLee = appLovinAd;
+                AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                        waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+            }
+
+            @Override
+            public void failedToReceiveAd(int i) {
+                if (requestDone) return;
+                requestDone = true;
+
+                AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                        String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+            }
+        });
+        adView.setAdDisplayListener(new BannerDisplayListener(this, adLoadRequest, listener, config, adBlock, dispatchCallback, adHolder));
+        adView.setAdClickListener(new AppLovinAdClickListener() {
+            @Override
+            public void adClicked(AppLovinAd appLovinAd) {
+                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+            }
+        });
+        adView.loadNextAd();
+
+    }
+
+    @Override
+    protected void loadInterstitial(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+                                    final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
+                                    final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+        super.loadInterstitial(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+
+        //初始化插页广告
+        AppLovinInterstitialAdDialog interstitialAd = null;
+        Context context = adLoadRequest.getContext();
+        AppLovinSdk sdk = AppLovinSdk.getInstance(context);
+        interstitialAd = AppLovinInterstitialAd.create(sdk, context);
+        final Gw2Fw adHolder = new Gw2Fw(interstitialAd);
+
+        //长度大于3时按zone id加载
+        if (adBlock.length() > 3) {
+            AppLovinSdk sdk2 = AppLovinSdk.getInstance(context);
+            sdk2.getAdService().loadNextAdForZoneId(adBlock, new AppLovinAdLoadListener() {
+                @Override
+                public void adReceived(AppLovinAd appLovinAd) {
+                    if (requestDone) return;
+                    requestDone = true;
+
+                    // As in loadBanner, the ad goes onto the holder before the base class is told.
+                    adHolder.gwSLee = appLovinAd;
+                    AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                            waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+                }
+
+                @Override
+                public void failedToReceiveAd(int i) {
+                    if (requestDone) return;
+                    requestDone = true;
+
+                    AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+                }
+            });
+
+        } else {
+            AppLovinSdk sdk2 = AppLovinSdk.getInstance(context);
+            sdk2.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
+                @Override
+                public void adReceived(AppLovinAd appLovinAd) {
+                    if (requestDone) return;
+                    requestDone = true;
+
+                    adHolder.gwSLee = appLovinAd;
+                    AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                            waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+                }
+
+                @Override
+                public void failedToReceiveAd(int i) {
+                    if (requestDone) return;
+                    requestDone = true;
+
+                    AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+                }
+            });
+        }
+        // The dialog created above is the one kept in the holder. These listeners report its
+        // display, hide and clicks.
+        interstitialAd.setAdDisplayListener(new InterstitialDisplayListener(this, adLoadRequest, listener, config, adBlock, dispatchCallback, adHolder));
+        interstitialAd.setAdClickListener(new AppLovinAdClickListener() {
+            @Override
+            public void adClicked(AppLovinAd appLovinAd) {
+                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+            }
+        });
+
+    }
+
+    @Override
+    protected void loadNative(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+                              final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
+                              final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+        super.loadNative(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+
+        // The holder calls Q5IV6 to report a show and gwSLee to report a click. Both go straight
+        // to the base class.
+        final Rw adHolder = new Rw(adLoadRequest.getContext());
+        adHolder.gwSLee = new Rw.Q5IV6() {
+
+            @Override
+            public void Q5IV6() {
+                AppLovinAdapter.super.onAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+            }
+
+            @Override
+            public void gwSLee() {
+
+                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+            }
+        };
+        AppLovinSdk sdk2 = AppLovinSdk.getInstance(adLoadRequest.getContext());
+        // This requests exactly one native ad, and only the first element of the returned list is
+        // used.
+        sdk2.getNativeAdService().loadNativeAds(1, new AppLovinNativeAdLoadListener() {
+            @Override
+            public void onNativeAdsLoaded(List list) {
+                if (requestDone) return;
+                requestDone = true;
+
+                AppLovinNativeAd nativeAd = (AppLovinNativeAd) list.get(0);
+                // The ad is stored before onAdLoaded, matching the other formats.
+                adHolder.Q5IV6 = nativeAd;
+                AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                        waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+            }
+
+            @Override
+            public void onNativeAdsFailedToLoad(int errorCode) {
+                if (requestDone) return;
+                requestDone = true;
+
+                AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                        String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+            }
+        });
+
+    }
+
+    @Override
+    protected void loadIncentivized(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+                                    final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
+                                    final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+        super.loadIncentivized(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+
+        //初始化激励广告
+        AppLovinIncentivizedInterstitial rewardedVideoAd = null;
+        // This uses the same length rule as the interstitial. Over 3 characters, adBlock is a zone
+        // id. Otherwise the default placement is used and adBlock becomes the user identifier.
+        if (adBlock.length() > 3) {
+            rewardedVideoAd = AppLovinIncentivizedInterstitial.create(adBlock, AppLovinSdk.getInstance(adLoadRequest.getContext()));
+        } else {
+            rewardedVideoAd = AppLovinIncentivizedInterstitial.create(adLoadRequest.getContext());
+            rewardedVideoAd.setUserIdentifier(adBlock);
+        }
+
+        // The reward, playback, display and click listeners are stored on the holder, not on
+        // rewardedVideoAd. The preload below reports only load results.
+        final R7eT adHolder = new R7eT(adLoadRequest.getContext(), rewardedVideoAd);
+
+        adHolder.gwSLee = new AppLovinAdRewardListener() {
+
+            @Override
+            public void userRewardVerified(AppLovinAd ad, Map response) {
+
+            }
+
+            @Override
+            public void userOverQuota(AppLovinAd ad, Map response) {
+
+            }
+
+            @Override
+            public void userRewardRejected(AppLovinAd ad, Map response) {
+
+            }
+
+            @Override
+            public void validationRequestFailed(AppLovinAd ad, int responseCode) {
+
+            }
+
+            @Override
+            public void userDeclinedToViewAd(AppLovinAd ad) {
+
+            }
+        };
+
+        adHolder.Iwe73$ = new AppLovinAdVideoPlaybackListener() {
+            @Override
+            public void videoPlaybackBegan(AppLovinAd ad) {
+
+            }
+
+            @Override
+            public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
+
+            }
+        };
+
+        adHolder.wgwe7_ = new IncentivizedDisplayListener(this, adLoadRequest, listener, config, adBlock, dispatchCallback, adHolder);
+        adHolder.YO3PV = new AppLovinAdClickListener() {
+            @Override
+            public void adClicked(AppLovinAd appLovinAd) {
+                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+
+            }
+        };
+
+        // Unlike banner and interstitial, the received ad is not put into the holder. onAdLoaded
+        // gets a holder that carries only rewardedVideoAd.
+        rewardedVideoAd.preload(new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd ad) {
+                if (requestDone) return;
+                requestDone = true;
+
+                AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                        waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+            }
+
+            @Override
+            public void failedToReceiveAd(int errorCode) {
+                if (requestDone) return;
+                requestDone = true;
+
+                AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                        String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+            }
+        });
+
+    }
+
+    @Override
+    String getAdapterName() {
+        return "applovin";
+    }
+
+    //供展示监听器调用父类的onAdShown
+    void superAdShown(AdLoadRequest adLoadRequest, $P9w_2 listener,
+                      AdStyle adType, String adBlock, Object misc, AdDispatcher.AdDispatchCallback dispatchCallback,
+                      Object adHolder) {
+        // These wrappers call the base implementation directly. The listener classes are separate
+        // top-level classes and cannot write AppLovinAdapter.super themselves.
+        super.onAdShown(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder);
+    }
+
+    //供展示监听器调用父类的onAdClosed
+    void superAdClosed(AdLoadRequest adLoadRequest, $P9w_2 listener, AdStyle adType, String adBlock, Object misc,
+                       AdDispatcher.AdDispatchCallback dispatchCallback,
+                       Object adHolder, Object holderExtra) {
+        super.onAdClosed(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder, holderExtra);
+    }
+
+    //供展示监听器调用父类的onAdHidden
+    void superAdHidden(AdLoadRequest adLoadRequest, $P9w_2 listener, AdStyle adType, String adBlock, Object misc, AdDispatcher.AdDispatchCallback dispatchCallback,
+                       Object adHolder) {
+        super.onAdHidden(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder);
+    }
+}

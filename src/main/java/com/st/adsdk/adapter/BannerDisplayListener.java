@@ -1,0 +1,48 @@
+package com.st.adsdk.adapter;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.wMU6gI;
+import com.st.adsdk.AdLoadRequest;
+
+/**
+ * Display listener for a single banner load. All fields are fixed at construction, so every event
+ * is reported against that load's request, callback and holder.
+ */
+class BannerDisplayListener implements AppLovinAdDisplayListener {
+
+    final AppLovinAdapter outerAdapter;
+    final AdLoadRequest adLoadRequest;
+    final $P9w_2 listener;
+    final Ke_3eL config;
+    final String adBlock;
+    final AdDispatcher.AdDispatchCallback dispatchCallback;
+    final wMU6gI adHolder;
+
+    BannerDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, $P9w_2 listener, Ke_3eL config, String adBlock,
+                          AdDispatcher.AdDispatchCallback dispatchCallback, wMU6gI adHolder) {
+        this.outerAdapter = appLovinAdapter;
+        this.adLoadRequest = adLoadRequest;
+        this.listener = listener;
+        this.config = config;
+        this.adBlock = adBlock;
+        this.dispatchCallback = dispatchCallback;
+        this.adHolder = adHolder;
+    }
+
+    /**
+     * A show is reported through the adapter to the base onAdShown. Hiding a banner reports
+     * nothing.
+     */
+    @Override
+    public void adDisplayed(AppLovinAd appLovinAd) {
+        outerAdapter.superAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+    }
+
+    @Override
+    public void adHidden(AppLovinAd appLovinAd) {
+
+    }
+}

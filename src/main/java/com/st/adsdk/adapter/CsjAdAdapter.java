@@ -1,0 +1,317 @@
+package com.st.adsdk.adapter;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.FQeS$g;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.Oe3YVN;
+import com.bytedance.bdtracker.U3wwNe;
+import com.bytedance.bdtracker._ww9PW;
+import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.snail.utilsdk.DebugUtils;
+import com.st.adsdk.AdLoadRequest;
+
+import java.util.List;
+
+/**
+ * Adapter for the CSJ SDK (TTAdSdk). Every load path builds an interaction listener and a holder,
+ * and routes all SDK callbacks into the shared dispatch methods of AdRequest with that same
+ * holder.
+ */
+public class CsjAdAdapter extends AdRequest {
+
+    private boolean initialized = false;
+
+    @Override
+    protected boolean checkSdkAvailable(Ke_3eL instance) {
+        // The Class.forName probe makes the SDK optional at runtime. Catching Throwable also
+        // covers linkage errors, not just ClassNotFoundException.
+        try {
+            Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            if (DebugUtils.isDebug()) {
+                logError("缺少MTGSdk--error:" + throwable.toString(), instance.Q5IV6());
+            }
+            return false;
+        }
+        // The base availability check runs only once the SDK class has been found.
+        return super.checkSdkAvailable(instance);
+    }
+
+    @Override
+    protected void requestAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
+        // The base request step runs before the type switch. If none of the three type flags is
+        // set, nothing is loaded and nothing is dispatched here.
+        super.requestAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+
+        // The flags are tested in this order, and the first match wins.
+        if (instance.Q5IV6().isCSJInteristitial()) {
+            loadInteractionAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+        } else if (instance.Q5IV6().isCSJInteristitialVideo()) {
+            loadFullScreenVideoAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+        } else if (instance.Q5IV6().isCSJSplash()) {
+            loadSplashAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+        }
+    }
+
+    private void loadSplashAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int index, final String adUnit, final long startRequestTime, final g6wOwY adInfo) {
+
+        // Loading is posted to the main looper, so it always starts asynchronously, even when
+        // requestAd is already running on the main thread.
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final _ww9PW holder = new _ww9PW();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoadRequest.getContext());
+                //穿山甲广告监听器
+                TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                        CsjAdAdapter.super.dispatchAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                    }
+
+                    @Override
+                    public void onAdSkip() {
+                        // Both skip and time-over end the splash as dismissed, so a dismiss can
+                        // come from either path.
+                        CsjAdAdapter.super.dispatchAdDismissed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                    }
+
+                    @Override
+                    public void onAdTimeOver() {
+                        CsjAdAdapter.super.dispatchAdDismissed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                    }
+                };
+                // The holder keeps the listener, and after a load it also keeps the ad, so later
+                // code reaches both through one object.
+                holder.gwSLee = interactionListener;
+                AdSlot adslot = new AdSlot.Builder()
+                        .setCodeId(adUnit)
+                        .setSupportDeepLink(true)
+                        .setImageAcceptedSize(1080, 1920)
+                        .build();
+                // The last argument, 3000, is the load timeout in milliseconds. onTimeout reports
+                // failure with a fixed message instead of an SDK one.
+                ttAdNative.loadSplashAd(adslot, new TTAdNative.SplashAdListener() {
+                    @Override
+                    public void onError(int i, String s) {
+                        CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, s, adUnits, index, instance, ad, dispatchCallback, adInfo);
+                    }
+
+                    @Override
+                    public void onTimeout() {
+                        CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, "加载超时", adUnits, index, instance, ad, dispatchCallback, adInfo);
+                    }
+
+                    @Override
+                    public void onSplashAdLoad(TTSplashAd ttSplashAd) {
+                        // The listener is attached before dispatchAdLoaded, so events raised as
+                        // soon as the ad is shown are not lost.
+                        ttSplashAd.setSplashInteractionListener(interactionListener);
+                        holder.Q5IV6 = ttSplashAd;
+                        CsjAdAdapter.super.dispatchAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, adInfo, ad, holder, instance, adUnits, index, dispatchCallback);
+                    }
+                }, 3000);
+            }
+        });
+    }
+
+    /**
+     * The interstitial load runs on the main looper through a posted task that carries every
+     * request argument.
+     */
+    private void loadInteractionAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final g6wOwY adInfo) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new InteractionAdTask(this, adLoadRequest, ad, instance, adUnit, dispatchCallback, requestTime, adUnits, index, adInfo));
+    }
+
+    /**
+     * The full-screen video load is posted to the main looper in the same way as the interstitial.
+     */
+    private void loadFullScreenVideoAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final g6wOwY adInfo) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new FullScreenVideoTask(this, adLoadRequest, ad, instance, adUnit, dispatchCallback, requestTime, adUnits, index, adInfo));
+    }
+
+    /**
+     * Unlike the splash, interstitial and full-screen paths, the native load is not posted. The
+     * SDK is called on whatever thread invokes loadNative.
+     */
+    @Override
+    protected void loadNative(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
+        super.loadNative(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoadRequest.getContext());
+        final FQeS$g holder = new FQeS$g();
+        TTNativeAd.AdInteractionListener adInteractionListener = new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd nativeAd) {
+                CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+            }
+
+            // A creative click and a plain click are both reported as the same click event.
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
+                CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd nativeAd) {
+                CsjAdAdapter.super.dispatchAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+            }
+        };
+        // The listener is only stored on the holder here. Nothing in this method attaches it to
+        // the loaded ad.
+        holder.gwSLee = adInteractionListener;
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(adUnit)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setImageAcceptedSize(600, 257)
+                .setNativeAdType(1)
+                .build();
+        ttAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+            }
+
+            @Override
+            public void onNativeAdLoad(List<TTNativeAd> list) {
+                // A null list, an empty list or a null first element all count as failure, with an
+                // empty reason.
+                if (list != null && !list.isEmpty() && list.get(0) != null) {
+                    holder.Q5IV6 = list.get(0);
+                    CsjAdAdapter.super.dispatchAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+                } else {
+                    CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, "", adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected void loadIncentivized(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
+        super.loadIncentivized(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+
+        // A rewarded video needs an Activity. Any other Context type leaves this null.
+        Activity activityReference = null;
+        if (adLoadRequest.getContext() instanceof Activity) {
+            activityReference = (Activity) adLoadRequest.getContext();
+        }
+
+        if (activityReference == null) {
+            if (DebugUtils.isDebug()) {
+                logError("缺少 Activity", instance.Q5IV6());
+            }
+            // Without an Activity, the request ends through finishRequest(null) rather than
+            // dispatchAdFailed, so no failure reason is reported.
+            adDispatchCallback.finishRequest(null);
+            return;
+        }
+
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoadRequest.getContext());
+        final U3wwNe holder = new U3wwNe(activityReference);
+
+        TTRewardVideoAd.RewardAdInteractionListener videoAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                CsjAdAdapter.super.dispatchAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+            }
+
+            @Override
+            public void onAdClose() {
+                CsjAdAdapter.super.dispatchAdDismissed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+            }
+
+            // Completion, video error and skip are not forwarded. Only show, bar click, close and
+            // reward produce dispatches.
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onVideoError() {
+            }
+
+            @Override
+            public void onRewardVerify(boolean b, int i, String s) {
+                // This is called for every verify callback. The verify flag b, amount i and name s
+                // are not passed on.
+                CsjAdAdapter.super.dispatchRewardVerified(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder, null);
+            }
+
+            @Override
+            public void onSkippedVideo() {
+
+            }
+        };
+        holder.gwSLee = videoAdInteractionListener;
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(adUnit)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setImageAcceptedSize(1080, 1920)
+                .setOrientation(1)
+                .build();
+        ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                // The failure reason joins the code and the message. For example, i = 20001 with s
+                // = "no ad" gives "20001 no ad".
+                CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, i + " " + s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
+                holder.Q5IV6 = ttRewardVideoAd;
+                // The listener comes from the holder and is attached before dispatchAdLoaded, so
+                // shows are reported from the first display.
+                holder.Q5IV6.setRewardAdInteractionListener(holder.gwSLee);
+                CsjAdAdapter.super.dispatchAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+            }
+
+            // The cache callback is ignored. Loaded is dispatched on load, without waiting for the
+            // video to be cached.
+            @Override
+            public void onRewardVideoCached() {
+            }
+        });
+    }
+
+
+    @Override
+    String getNetworkName() {
+        // This is the network key for the adapter.
+        return "csj";
+    }
+
+    @Override
+    Oe3YVN getInstanceInfo(AdLoadRequest adLoadRequest) {
+        // This always returns null for this network.
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.st.adsdk.adapter;
+
+import com.bytedance.bdtracker.w_F3IN;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+/**
+ * Maps full-screen video callbacks to dispatches: bar click becomes click, and close becomes
+ * dismissed.
+ */
+class FullScreenVideoClickListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+
+    final FullScreenVideoTask outer;
+    final w_F3IN holder;
+
+    FullScreenVideoClickListener(FullScreenVideoTask outer, w_F3IN holder) {
+        this.outer = outer;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        outer.adapter.dispatchAdClicked(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+    }
+
+    @Override
+    public void onAdShow() {
+        outer.adapter.dispatchAdShown(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+    }
+
+    @Override
+    public void onAdClose() {
+        outer.adapter.dispatchAdDismissed(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+    }
+
+    /**
+     * Completion and skip are not reported. Only close ends the ad as dismissed.
+     */
+    @Override
+    public void onVideoComplete() {
+
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}

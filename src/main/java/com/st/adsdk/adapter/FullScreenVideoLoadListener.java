@@ -1,0 +1,43 @@
+package com.st.adsdk.adapter;
+
+import com.bytedance.bdtracker.w_F3IN;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+/**
+ * Turns the full-screen video load result into dispatchAdFailed or dispatchAdLoaded for the task
+ * held in outer.
+ */
+class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
+
+    final FullScreenVideoTask outer;
+    final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener clickListener;
+    final w_F3IN holder;
+
+    FullScreenVideoLoadListener(FullScreenVideoTask outer, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener clickListener, w_F3IN holder) {
+        this.outer = outer;
+        this.clickListener = clickListener;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // Only the message s is passed on as the reason. The error code i is dropped.
+        outer.adapter.dispatchAdFailed(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
+    }
+
+    @Override
+    public void onFullScreenVideoCached() {
+
+    }
+
+    @Override
+    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
+        // The listener is attached and the holder filled before dispatchAdLoaded, so the
+        // dispatched holder already contains the ad.
+        ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(clickListener);
+        holder.Q5IV6 = ttFullScreenVideoAd;
+        outer.adapter.dispatchAdLoaded(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.st.adsdk.adapter;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.R7eT;
+import com.st.adsdk.AdLoadRequest;
+
+/**
+ * Display listener for a single rewarded load, with fields fixed at construction. The adapter
+ * stores it on the holder, not on the SDK object.
+ */
+class IncentivizedDisplayListener implements AppLovinAdDisplayListener {
+
+    final AppLovinAdapter outerAdapter;
+    final AdLoadRequest adLoadRequest;
+    final $P9w_2 listener;
+    final Ke_3eL config;
+    final String adBlock;
+    final AdDispatcher.AdDispatchCallback dispatchCallback;
+    final R7eT adHolder;
+
+    IncentivizedDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, $P9w_2 listener, Ke_3eL config, String adBlock,
+                                AdDispatcher.AdDispatchCallback dispatchCallback, R7eT adHolder) {
+        this.outerAdapter = appLovinAdapter;
+        this.adLoadRequest = adLoadRequest;
+        this.listener = listener;
+        this.config = config;
+        this.adBlock = adBlock;
+        this.dispatchCallback = dispatchCallback;
+        this.adHolder = adHolder;
+    }
+
+    @Override
+    public void adDisplayed(AppLovinAd appLovinAd) {
+        outerAdapter.superAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+    }
+
+    /**
+     * A hide is reported as a close followed by a hide, in that order. holderExtra is always null
+     * here.
+     */
+    @Override
+    public void adHidden(AppLovinAd appLovinAd) {
+        outerAdapter.superAdClosed(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder, null);
+        outerAdapter.superAdHidden(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+    }
+}

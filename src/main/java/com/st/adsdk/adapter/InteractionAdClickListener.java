@@ -1,0 +1,35 @@
+package com.st.adsdk.adapter;
+
+import com.bytedance.bdtracker.UM_$e$;
+import com.bytedance.sdk.openadsdk.TTInteractionAd;
+
+/**
+ * Forwards interstitial show, click and dismiss to the adapter's dispatch methods, using the
+ * holder created in InteractionAdTask.run.
+ */
+class InteractionAdClickListener implements TTInteractionAd.AdInteractionListener {
+
+    final InteractionAdTask outer;
+    final UM_$e$ holder;
+
+    InteractionAdClickListener(InteractionAdTask outer, UM_$e$ holder) {
+        this.outer = outer;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAdClicked() {
+        outer.adapter.dispatchAdClicked(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+    }
+
+    @Override
+    public void onAdShow() {
+        outer.adapter.dispatchAdShown(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+    }
+
+    @Override
+    public void onAdDismiss() {
+        outer.adapter.dispatchAdDismissed(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+    }
+
+}

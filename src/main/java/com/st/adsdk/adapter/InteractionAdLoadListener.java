@@ -1,0 +1,38 @@
+package com.st.adsdk.adapter;
+
+import com.bytedance.bdtracker.UM_$e$;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTInteractionAd;
+
+/**
+ * Turns the interstitial load result into dispatchAdFailed or dispatchAdLoaded for the task held
+ * in outer.
+ */
+class InteractionAdLoadListener implements TTAdNative.InteractionAdListener {
+
+    final InteractionAdTask outer;
+    final TTInteractionAd.AdInteractionListener clickListener;
+    final UM_$e$ holder;
+
+    InteractionAdLoadListener(InteractionAdTask outer, TTInteractionAd.AdInteractionListener clickListener, UM_$e$ holder) {
+        this.outer = outer;
+        this.clickListener = clickListener;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // Only the message s is passed on as the reason. The error code i is dropped.
+        outer.adapter.dispatchAdFailed(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
+    }
+
+    @Override
+    public void onInteractionAdLoad(TTInteractionAd ttInteractionAd) {
+        // The listener is attached and the holder filled before dispatchAdLoaded, so the
+        // dispatched holder already contains the ad.
+        ttInteractionAd.setAdInteractionListener(clickListener);
+        holder.Q5IV6 = ttInteractionAd;
+        outer.adapter.dispatchAdLoaded(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.st.adsdk.adapter;
+
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.UM_$e$;
+import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.st.adsdk.AdLoadRequest;
+
+/**
+ * A Runnable that loadInteractionAd posts to the main looper. It keeps every request argument so
+ * its listeners can dispatch after the SDK responds.
+ */
+class InteractionAdTask implements Runnable {
+
+    final CsjAdAdapter adapter;
+    final AdLoadRequest request;
+    final $P9w_2 callback;
+    final Ke_3eL config;
+    final String codeId;
+    final AdDispatcher.AdDispatchCallback dispatchCallback;
+    final long requestTime;
+    final String[] ids;
+    final int index;
+    final g6wOwY info;
+
+    InteractionAdTask(CsjAdAdapter adapter, AdLoadRequest request, $P9w_2 ad, Ke_3eL instance, String adUnit, AdDispatcher.AdDispatchCallback dispatchCallback, long requestTime, String[] adUnits, int index, g6wOwY adInfo) {
+        this.adapter = adapter;
+        this.request = request;
+        this.callback = ad;
+        this.config = instance;
+        this.codeId = adUnit;
+        this.dispatchCallback = dispatchCallback;
+        this.requestTime = requestTime;
+        this.ids = adUnits;
+        this.index = index;
+        this.info = adInfo;
+    }
+
+    @Override
+    public void run() {
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(request.getContext());
+        // A fresh holder is made per run and shared by the click and load listeners, so all events
+        // for one load carry the same holder.
+        final UM_$e$ holder = new UM_$e$();
+
+        InteractionAdClickListener adInteractionListener = new InteractionAdClickListener(this, holder);
+        // One interstitial is requested with a 600x257 accepted image size.
+        AdSlot adslot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setImageAcceptedSize(600, 257)
+                .build();
+        ttAdNative.loadInteractionAd(adslot, new InteractionAdLoadListener(this, adInteractionListener, holder));
+    }
+
+}

@@ -1,0 +1,250 @@
+package com.st.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.GTwV_;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.Oe3YVN;
+import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.g_36I$;
+import com.bytedance.bdtracker.w562Ug;
+import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
+import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
+import com.mintegral.msdk.out.Campaign;
+import com.mintegral.msdk.out.Frame;
+import com.mintegral.msdk.out.InterstitialListener;
+import com.mintegral.msdk.out.MTGInterstitialHandler;
+import com.mintegral.msdk.out.MtgNativeHandler;
+import com.mintegral.msdk.out.NativeListener;
+import com.snail.utilsdk.EntryLog;
+import com.st.adsdk.AdLoadRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for Mintegral: requestAd picks the plain interstitial or the interstitial-video path
+ * from the platform config, and loadNativeAd builds a native ad.
+ */
+public class MintegralAdapter extends AdRequest {
+
+    @Override
+    protected boolean checkSdkAvailable(Ke_3eL platform) {
+        List<String> classes = new ArrayList<>();
+        try {
+            // The SDK class is listed only for platforms flagged isMtg. Any other platform leaves
+            // the list empty and fails without any reflection.
+            if (platform.Q5IV6().isMtg()) {
+                classes.add("com.mintegral.msdk.MIntegralSDK");
+            }
+            if (classes.isEmpty()) {
+                if (EntryLog.isDebug()) super.logMessage("缺少MTGSdk", platform.Q5IV6());
+                return false;
+            }
+            for (String className : classes) {
+                // Class.forName throws when the SDK is not on the classpath. The Throwable catch
+                // turns that, and any linkage or static-init error, into false.
+                Class.forName(className);
+            }
+            return true;
+        } catch (Throwable e) {
+            if (EntryLog.isDebug()) super.logMessage("缺少MTGSdk--error:" + e.toString(), platform.Q5IV6());
+            return false;
+        }
+    }
+
+    @Override
+    Oe3YVN getInstanceInfo(AdLoadRequest adLoadRequest) {
+        return adLoadRequest.getMintegralInstance();
+    }
+
+    @Override
+    protected void requestAd(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+        super.requestAd(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
+
+        // Every platform not flagged isMtgInterstitial goes to the video path.
+        if (platform.Q5IV6().isMtgInterstitial()) {
+            loadInterstitial(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
+        } else {
+            loadInterstitialVideo(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
+        }
+    }
+
+
+    private void loadInterstitial(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+        Context context = request.getContext();
+
+        HashMap<String, Object> properties = new HashMap<>();
+        // The interstitial handler receives its unit through the "unit_id" entry of this property
+        // map, not as a separate argument.
+        properties.put("unit_id", unitId);
+        final MTGInterstitialHandler interstitialHandler = new MTGInterstitialHandler(context, properties);
+        // The same pHolder goes with every load, show, close and click notification for this
+        // handler.
+        final g_36I$ pHolder = new g_36I$(interstitialHandler);
+
+        interstitialHandler.setInterstitialListener(new InterstitialListener() {
+
+            @Override
+            public void onInterstitialShowSuccess() {
+                MintegralAdapter.super.notifyAdShown(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+            }
+
+            @Override
+            public void onInterstitialLoadSuccess() {
+                MintegralAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+            }
+
+            @Override
+            public void onInterstitialLoadFail(String errorMsg) {
+                // "" + errorMsg turns a null message into the text "null".
+                MintegralAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "" + errorMsg, unitIDs, index, platform, listener, callback, adTracker);
+            }
+
+            // A show failure sends no notification.
+            @Override
+            public void onInterstitialShowFail(String s) {
+
+            }
+
+            @Override
+            public void onInterstitialClosed() {
+                MintegralAdapter.super.notifyAdClosed(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+            }
+
+            @Override
+            public void onInterstitialAdClick() {
+                MintegralAdapter.super.notifyAdEvent(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+            }
+        });
+
+
+        // The listener is attached before preload, so every result of this load goes to it.
+        interstitialHandler.preload();
+    }
+
+
+    private void loadInterstitialVideo(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+
+        // The video handler is given a bare Activity instance rather than a running one
+        Activity context = new Activity();
+
+        final MTGInterstitialVideoHandler interstitialVideoHandler = new MTGInterstitialVideoHandler(context, unitId);
+        final w562Ug pHolder = new w562Ug(interstitialVideoHandler);
+
+        interstitialVideoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
+            // This callback is ignored. The load is reported only from onVideoLoadSuccess.
+            @Override
+            public void onLoadSuccess(String s) {
+
+            }
+
+            @Override
+            public void onVideoLoadSuccess(String s) {
+                MintegralAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+            }
+
+            @Override
+            public void onVideoLoadFail(String errorMsg) {
+                MintegralAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "" + errorMsg, unitIDs, index, platform, listener, callback, adTracker);
+            }
+
+            @Override
+            public void onAdShow() {
+                MintegralAdapter.super.notifyAdShown(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+            }
+
+            @Override
+            public void onShowFail(String s) {
+
+            }
+
+            @Override
+            public void onVideoAdClicked(String s) {
+                MintegralAdapter.super.notifyAdEvent(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+            }
+
+            @Override
+            public void onVideoComplete(String s) {
+
+            }
+
+            @Override
+            public void onEndcardShow(String s) {
+
+            }
+
+            @Override
+            public void onAdClose(boolean b) {
+                // Close is reported whatever the boolean argument holds.
+                MintegralAdapter.super.notifyAdClosed(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+            }
+        });
+
+        interstitialVideoHandler.load();
+    }
+
+    @Override
+    protected void loadNativeAd(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+
+        super.loadNativeAd(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
+        Context context = request.getContext();
+
+        // The SDK helper supplies the native properties for this unit.
+        Map<String, Object> nativeParams = MtgNativeHandler.getNativeProperties(unitId);
+
+        MtgNativeHandler mNativeHandle = new MtgNativeHandler(nativeParams, context);
+
+        final GTwV_ pHolder = new GTwV_(mNativeHandle);
+
+        mNativeHandle.setAdListener(new NativeListener.NativeAdListener() {
+            @Override
+            public void onAdLoaded(List<Campaign> campaigns, int template) {
+                // A null or empty campaign list sends neither a loaded nor a failed notification.
+                if (campaigns != null && campaigns.size() > 0) {
+                    // Only the first campaign is used, and any others are dropped. pHolder
+                    // receives it before notifyAdLoaded passes the holder on.
+                    Campaign campaign = campaigns.get(0);
+                    pHolder.Q5IV6(campaign);
+
+                    MintegralAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+                }
+            }
+
+            @Override
+            public void onAdLoadError(String error) {
+                MintegralAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "" + error, unitIDs, index, platform, listener, callback, adTracker);
+            }
+
+            @Override
+            public void onAdClick(Campaign campaign) {
+                // On a click, pHolder receives the clicked campaign before the event is reported.
+                pHolder.Q5IV6(campaign);
+
+                MintegralAdapter.super.notifyAdEvent(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+            }
+
+            @Override
+            public void onAdFramesLoaded(List<Frame> list) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(int ad_source_id) {
+
+            }
+        });
+
+        mNativeHandle.load();
+    }
+
+    @Override
+    String getNetworkName() {
+        return "mtg";
+    }
+
+}

@@ -1,0 +1,354 @@
+package com.st.adsdk.adapter;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.Oe3YVN;
+import com.bytedance.bdtracker._U6gwU;
+import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.wwO3e3;
+import com.snail.utilsdk.LogUtils;
+import com.st.adsdk.AdLoadRequest;
+import com.st.adsdk.NActivity;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class UnityRequest extends AdRequest {
+    private static String unitId = "";
+    private boolean loaded = false;
+    private Thread waitThread;
+    private UnityRequest.NActivityReceiver receiver;
+    private Timer timer;
+
+    @Override
+    Oe3YVN getSdkHolder(AdLoadRequest request) {
+        return request.getUnitySdkHolder();
+    }
+
+    /**
+     * Returns false when neither Unity video type is enabled, or when the UnityAds class cannot be
+     * loaded. Throwable is caught so that a missing SDK, which surfaces as a linkage error rather
+     * than an Exception, also yields false.
+     */
+    @Override
+    protected boolean isUnityAvailable(Ke_3eL advanceAd) {
+        List<String> unityClass = new ArrayList<>();
+
+        try {
+            if (advanceAd.Q5IV6().isUnityRewardsVedio() || advanceAd.Q5IV6().isUnityInterstitialVideo()) {
+                unityClass.add("com.unity3d.ads.UnityAds");
+            }
+
+            if (unityClass.isEmpty()) {
+                // In debug builds onAdError serves as a diagnostic log of the reason.
+                if (LogUtils.isDebug()) {
+                    super.onAdError("缺少UnitySdk", advanceAd.Q5IV6());
+                }
+
+                return false;
+            }
+
+            for (String name : unityClass) {
+                Class.forName(name);
+            }
+
+            return true;
+        } catch (Throwable e) {
+            if (LogUtils.isDebug()) {
+                super.onAdError("缺少UnitySdk--error:" + e.toString(), advanceAd.Q5IV6());
+            }
+
+            return false;
+        }
+    }
+
+    /**
+     * Loads against the request's Activity. The shown code reports exactly one outcome per call
+     * through loaded: loaded, failed, or a null completion when no Activity is available.
+     */
+    @Override
+    protected void doLoad(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
+        super.doLoad(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
+
+        Activity activity;
+        // UnityAds.initialize needs an Activity. Any other context ends the request with a null
+        // result.
+        if (request.getContext() instanceof Activity) {
+            activity = (Activity) request.getContext();
+        } else {
+            activity = null;
+        }
+
+        if (activity == null) {
+            if (LogUtils.isDebug()) {
+                super.onAdError("缺少 Activity", advanceAd.Q5IV6());
+            }
+
+            callback.onComplete(($P9w_2) null);
+            return;
+        }
+
+        final _U6gwU holder = new _U6gwU(activity);
+        IUnityAdsExtendedListener unityListener = new IUnityAdsExtendedListener() {
+            @Override
+            public void onUnityAdsReady(String placement) {
+                // The loaded flag lets only the first outcome through: ready for this placement,
+                // or an error. Later callbacks are ignored. Within this class it is only ever set
+                // to true.
+                if (!UnityRequest.this.loaded) {
+                    // The listener is registered globally with UnityAds, so readiness of other
+                    // placements also arrives here and must be filtered out.
+                    if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
+                        UnityRequest.this.loaded = true;
+                        if (LogUtils.isDebug()) {
+                            UnityRequest.super.onAdError("adUnitId=" + placement, advanceAd.Q5IV6());
+                        }
+
+                        // Static, so it holds the last ready placement across all instances.
+                        unitId = placement;
+                        holder.Q5IV6(placement);
+                        UnityRequest.super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                    }
+                }
+            }
+
+            @Override
+            public void onUnityAdsStart(String placement) {
+                UnityRequest.super.onAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
+                // The finished event is reported before dismissal, so the result is known before
+                // the ad counts as closed.
+                UnityRequest.super.onAdFinished(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder, result);
+                UnityRequest.super.onAdDismissed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                if (!UnityRequest.this.loaded) {
+                    UnityRequest.this.loaded = true;
+                    UnityRequest.super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                }
+            }
+
+            @Override
+            public void onUnityAdsClick(String placement) {
+                UnityRequest.super.onAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+            }
+
+            @Override
+            public void onUnityAdsPlacementStateChanged(String placement, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
+            }
+        };
+        // On a first initialize, the load result arrives later through onUnityAdsReady or
+        // onUnityAdsError. The listener is set before initialize so no early callback is lost.
+        if (!UnityAds.isInitialized()) {
+            String unityGameId = request.getUnityGameId();
+            if (!TextUtils.isEmpty(unityGameId)) {
+                UnityAds.setListener(unityListener);
+                UnityAds.initialize(activity, unityGameId, unityListener, false);
+            } else {
+                // Marked loaded so a later error callback cannot report a second failure.
+                this.loaded = true;
+                super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+            }
+        } else {
+            UnityAds.setListener(unityListener);
+            // When the SDK is already initialized but the placement is not ready yet, nothing is
+            // reported here. The outcome waits for a later listener callback.
+            if (UnityAds.isReady(placementId)) {
+                this.loaded = true;
+                holder.Q5IV6(placementId);
+                super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+            }
+        }
+    }
+
+    /**
+     * Makes sure an NActivity exists before loading, starting one if needed. Then, on the main
+     * thread, it builds the listener against that activity instead of the request context.
+     */
+    @Override
+    protected void doShow(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
+        super.doShow(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
+        if (NActivity.getInstance() == null) {
+            this.registerWaitReceiver(request.getContext());
+            Intent intent = new Intent(request.getContext(), NActivity.class);
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the request context
+            // may not be an Activity, and starting an activity from a non-Activity context
+            // requires a new task.
+            intent.setFlags(268435456);
+            request.getContext().startActivity(intent);
+            // Off the main thread, block until NActivity reports its start or the timeout fires
+            if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                // Wakes the waiting thread after 4000 ms even if the start broadcast never
+                // arrives, so doShow cannot block forever.
+                this.scheduleWaitTimeout();
+                if (this.waitThread != null) {
+                    try {
+                        // wait() must hold the monitor of the same object that the timer and the
+                        // receiver notify on. The waiting thread object itself serves as that
+                        // shared lock.
+                        synchronized (this.waitThread) {
+                            this.waitThread.wait();
+                        }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+            @Override
+            public void run() {
+                NActivity activity = NActivity.getInstance();
+                LogUtils.debug("Ad_SDK", "[mId:" + advanceAd.Iwe73$(), "]requestUnityFull check activity:" + activity);
+                if (activity == null) {
+                    if (LogUtils.isDebug()) {
+                        UnityRequest.super.onAdError("缺少 Activity", advanceAd.Q5IV6());
+                    }
+
+                    callback.onComplete(($P9w_2) null);
+                } else {
+                    final wwO3e3 holder = new wwO3e3(activity);
+                    IUnityAdsExtendedListener unityListener = new IUnityAdsExtendedListener() {
+                        @Override
+                        public void onUnityAdsReady(String placement) {
+                            if (!UnityRequest.this.loaded) {
+                                if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
+                                    UnityRequest.this.loaded = true;
+                                    if (LogUtils.isDebug()) {
+                                        UnityRequest.super.onAdError("adUnitId=" + placement, advanceAd.Q5IV6());
+                                    }
+
+                                    holder.Q5IV6(placement);
+                                    UnityRequest.super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onUnityAdsStart(String placement) {
+                            UnityRequest.super.onAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                        }
+
+                        @Override
+                        public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
+                            UnityRequest.super.onAdFinished(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder, result);
+                            UnityRequest.super.onAdDismissed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                        }
+
+                        @Override
+                        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                            if (!UnityRequest.this.loaded) {
+                                UnityRequest.this.loaded = true;
+                                UnityRequest.super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                            }
+                        }
+
+                        @Override
+                        public void onUnityAdsClick(String placement) {
+                            UnityRequest.super.onAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                        }
+
+                        @Override
+                        public void onUnityAdsPlacementStateChanged(String placement, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
+                        }
+                    };
+                    if (!UnityAds.isInitialized()) {
+                        String unityGameId = request.getUnityGameId();
+                        if (!TextUtils.isEmpty(unityGameId)) {
+                            UnityAds.setListener(unityListener);
+                            UnityAds.initialize(activity, unityGameId, unityListener, false);
+                        } else {
+                            UnityRequest.this.loaded = true;
+                            UnityRequest.super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+                        }
+                    } else {
+                        UnityAds.setListener(unityListener);
+                        if (UnityAds.isReady(placementId)) {
+                            UnityRequest.this.loaded = true;
+                            holder.Q5IV6(placementId);
+                            UnityRequest.super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                        }
+                    }
+
+                }
+            }
+        });
+    }
+
+    /**
+     * Records the calling thread as the monitor to wait on and listens for the start broadcast. It
+     * must run before startActivity, or a fast broadcast could be missed.
+     */
+    private void registerWaitReceiver(Context context) {
+        this.waitThread = Thread.currentThread();
+        this.receiver = new UnityRequest.NActivityReceiver();
+        context.registerReceiver(this.receiver, new IntentFilter("wait.nactivity.start"));
+    }
+
+    private void scheduleWaitTimeout() {
+        this.timer = new Timer();
+        this.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Log.w("NActivity", "UnityRequest waiting for start activity timeout, notify thread");
+                if (UnityRequest.this.waitThread != null) {
+                    synchronized (UnityRequest.this.waitThread) {
+                        UnityRequest.this.waitThread.notify();
+                    }
+                }
+
+            }
+        }, 4000L);
+    }
+
+    @Override
+    String getPlatformName() {
+        return "unity";
+    }
+
+    /**
+     * Wakes the thread parked in doShow once the "wait.nactivity.start" broadcast arrives. It then
+     * unregisters itself and cancels the timeout timer, so only one wake-up path stays armed.
+     */
+    public class NActivityReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                LogUtils.info("NActivity", "NActivityReceiver onReceive in UnityRequest");
+                if (UnityRequest.this.waitThread != null) {
+                    synchronized (UnityRequest.this.waitThread) {
+                        UnityRequest.this.waitThread.notify();
+                        if (UnityRequest.this.receiver != null) {
+                            context.unregisterReceiver(UnityRequest.this.receiver);
+                        }
+
+                        if (UnityRequest.this.timer != null) {
+                            UnityRequest.this.timer.cancel();
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+}
