@@ -47,7 +47,7 @@ public class AppLovinAdapter extends AdRequest {
      * every other case it returns false, logging a warning only when debug logging is on.
      */
     @Override
-    protected boolean checkSdkPresent(Ke_3eL config) {
+    protected boolean checkSdkAvailable(Ke_3eL config) {
         List<String> reqs = new ArrayList<>();
         try {
             if (config.Q5IV6().isApplovin())
@@ -57,7 +57,7 @@ public class AppLovinAdapter extends AdRequest {
             // SDK.
             if (reqs.isEmpty()) {
                 if (LogUtils.isDebugEnabled())
-                    super.logWarning("缺少AppLovinSdk", config.Q5IV6());
+                    super.logMessage("缺少AppLovinSdk", config.Q5IV6());
 
                 return false;
             }
@@ -68,14 +68,14 @@ public class AppLovinAdapter extends AdRequest {
             return true;
         } catch (Throwable e) {
             if (LogUtils.isDebugEnabled())
-                super.logWarning("缺少AppLovinSdk--error:" + e.toString(), config.Q5IV6());
+                super.logMessage("缺少AppLovinSdk--error:" + e.toString(), config.Q5IV6());
 
             return false;
         }
     }
 
     @Override
-    Oe3YVN getAdConfig(AdLoadRequest input) {
+    Oe3YVN getInstanceInfo(AdLoadRequest input) {
         return input.getAppLovinConfig();
     }
 
@@ -102,10 +102,10 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                // The ad is stored on the holder before onAdLoaded, so the base class gets a
+                // The ad is stored on the holder before notifyAdLoaded, so the base class gets a
                 // holder that already carries it.
                 adHolder.gwSLee = appLovinAd;
-                AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
                         waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
@@ -114,7 +114,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
                         String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
             }
         });
@@ -122,7 +122,7 @@ public class AppLovinAdapter extends AdRequest {
         adView.setAdClickListener(new AppLovinAdClickListener() {
             @Override
             public void adClicked(AppLovinAd appLovinAd) {
-                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
             }
         });
         adView.loadNextAd();
@@ -153,7 +153,7 @@ public class AppLovinAdapter extends AdRequest {
 
                     // As in loadBanner, the ad goes onto the holder before the base class is told.
                     adHolder.gwSLee = appLovinAd;
-                    AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                    AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
                             waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
                 }
 
@@ -162,7 +162,7 @@ public class AppLovinAdapter extends AdRequest {
                     if (requestDone) return;
                     requestDone = true;
 
-                    AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
                             String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
                 }
             });
@@ -176,7 +176,7 @@ public class AppLovinAdapter extends AdRequest {
                     requestDone = true;
 
                     adHolder.gwSLee = appLovinAd;
-                    AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                    AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
                             waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
                 }
 
@@ -185,7 +185,7 @@ public class AppLovinAdapter extends AdRequest {
                     if (requestDone) return;
                     requestDone = true;
 
-                    AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
                             String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
                 }
             });
@@ -196,17 +196,17 @@ public class AppLovinAdapter extends AdRequest {
         interstitialAd.setAdClickListener(new AppLovinAdClickListener() {
             @Override
             public void adClicked(AppLovinAd appLovinAd) {
-                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
             }
         });
 
     }
 
     @Override
-    protected void loadNative(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+    protected void loadNativeAd(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
                               final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
                               final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
-        super.loadNative(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+        super.loadNativeAd(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
 
         // The holder calls Q5IV6 to report a show and gwSLee to report a click. Both go straight
         // to the base class.
@@ -215,13 +215,13 @@ public class AppLovinAdapter extends AdRequest {
 
             @Override
             public void Q5IV6() {
-                AppLovinAdapter.super.onAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
             }
 
             @Override
             public void gwSLee() {
 
-                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
             }
         };
         AppLovinSdk sdk2 = AppLovinSdk.getInstance(adLoadRequest.getContext());
@@ -234,9 +234,9 @@ public class AppLovinAdapter extends AdRequest {
                 requestDone = true;
 
                 AppLovinNativeAd nativeAd = (AppLovinNativeAd) list.get(0);
-                // The ad is stored before onAdLoaded, matching the other formats.
+                // The ad is stored before notifyAdLoaded, matching the other formats.
                 adHolder.Q5IV6 = nativeAd;
-                AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
                         waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
@@ -245,7 +245,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
                         String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
             }
         });
@@ -317,12 +317,12 @@ public class AppLovinAdapter extends AdRequest {
         adHolder.YO3PV = new AppLovinAdClickListener() {
             @Override
             public void adClicked(AppLovinAd appLovinAd) {
-                AppLovinAdapter.super.onAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
 
             }
         };
 
-        // Unlike banner and interstitial, the received ad is not put into the holder. onAdLoaded
+        // Unlike banner and interstitial, the received ad is not put into the holder. notifyAdLoaded
         // gets a holder that carries only rewardedVideoAd.
         rewardedVideoAd.preload(new AppLovinAdLoadListener() {
             @Override
@@ -330,7 +330,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.onAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
                         waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
@@ -339,7 +339,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.onAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
                         String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
             }
         });
@@ -347,29 +347,29 @@ public class AppLovinAdapter extends AdRequest {
     }
 
     @Override
-    String getAdapterName() {
+    String getNetworkName() {
         return "applovin";
     }
 
-    //供展示监听器调用父类的onAdShown
+    //供展示监听器调用父类的notifyAdShown
     void superAdShown(AdLoadRequest adLoadRequest, $P9w_2 listener,
                       AdStyle adType, String adBlock, Object misc, AdDispatcher.AdDispatchCallback dispatchCallback,
                       Object adHolder) {
         // These wrappers call the base implementation directly. The listener classes are separate
         // top-level classes and cannot write AppLovinAdapter.super themselves.
-        super.onAdShown(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder);
+        super.notifyAdShown(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder);
     }
 
-    //供展示监听器调用父类的onAdClosed
+    //供展示监听器调用父类的onAdFinished
     void superAdClosed(AdLoadRequest adLoadRequest, $P9w_2 listener, AdStyle adType, String adBlock, Object misc,
                        AdDispatcher.AdDispatchCallback dispatchCallback,
                        Object adHolder, Object holderExtra) {
-        super.onAdClosed(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder, holderExtra);
+        super.onAdFinished(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder, holderExtra);
     }
 
-    //供展示监听器调用父类的onAdHidden
+    //供展示监听器调用父类的notifyAdClosed
     void superAdHidden(AdLoadRequest adLoadRequest, $P9w_2 listener, AdStyle adType, String adBlock, Object misc, AdDispatcher.AdDispatchCallback dispatchCallback,
                        Object adHolder) {
-        super.onAdHidden(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder);
+        super.notifyAdClosed(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder);
     }
 }

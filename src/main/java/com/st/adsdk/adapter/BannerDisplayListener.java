@@ -33,7 +33,7 @@ class BannerDisplayListener implements AppLovinAdDisplayListener {
     }
 
     /**
-     * A show is reported through the adapter to the base onAdShown. Hiding a banner reports
+     * A show is reported through the adapter to the base notifyAdShown. Hiding a banner reports
      * nothing.
      */
     @Override

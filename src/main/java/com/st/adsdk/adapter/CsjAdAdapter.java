@@ -41,7 +41,7 @@ public class CsjAdAdapter extends AdRequest {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             if (DebugUtils.isDebug()) {
-                logError("缺少MTGSdk--error:" + throwable.toString(), instance.Q5IV6());
+                logMessage("缺少MTGSdk--error:" + throwable.toString(), instance.Q5IV6());
             }
             return false;
         }
@@ -79,24 +79,24 @@ public class CsjAdAdapter extends AdRequest {
                 TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        CsjAdAdapter.super.dispatchAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdSkip() {
                         // Both skip and time-over end the splash as dismissed, so a dismiss can
                         // come from either path.
-                        CsjAdAdapter.super.dispatchAdDismissed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        CsjAdAdapter.super.dispatchAdDismissed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
                     }
                 };
                 // The holder keeps the listener, and after a load it also keeps the ad, so later
@@ -112,21 +112,21 @@ public class CsjAdAdapter extends AdRequest {
                 ttAdNative.loadSplashAd(adslot, new TTAdNative.SplashAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, s, adUnits, index, instance, ad, dispatchCallback, adInfo);
+                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, s, adUnits, index, instance, ad, dispatchCallback, adInfo);
                     }
 
                     @Override
                     public void onTimeout() {
-                        CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, "加载超时", adUnits, index, instance, ad, dispatchCallback, adInfo);
+                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, "加载超时", adUnits, index, instance, ad, dispatchCallback, adInfo);
                     }
 
                     @Override
                     public void onSplashAdLoad(TTSplashAd ttSplashAd) {
-                        // The listener is attached before dispatchAdLoaded, so events raised as
+                        // The listener is attached before notifyAdLoaded, so events raised as
                         // soon as the ad is shown are not lost.
                         ttSplashAd.setSplashInteractionListener(interactionListener);
                         holder.Q5IV6 = ttSplashAd;
-                        CsjAdAdapter.super.dispatchAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, adInfo, ad, holder, instance, adUnits, index, dispatchCallback);
+                        CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, adInfo, ad, holder, instance, adUnits, index, dispatchCallback);
                     }
                 }, 3000);
             }
@@ -152,29 +152,29 @@ public class CsjAdAdapter extends AdRequest {
 
     /**
      * Unlike the splash, interstitial and full-screen paths, the native load is not posted. The
-     * SDK is called on whatever thread invokes loadNative.
+     * SDK is called on whatever thread invokes loadNativeAd.
      */
     @Override
-    protected void loadNative(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
-        super.loadNative(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+    protected void loadNativeAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
+        super.loadNativeAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
 
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoadRequest.getContext());
         final FQeS$g holder = new FQeS$g();
         TTNativeAd.AdInteractionListener adInteractionListener = new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
-                CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
             }
 
             // A creative click and a plain click are both reported as the same click event.
             @Override
             public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdShow(TTNativeAd nativeAd) {
-                CsjAdAdapter.super.dispatchAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
             }
         };
         // The listener is only stored on the holder here. Nothing in this method attaches it to
@@ -190,7 +190,7 @@ public class CsjAdAdapter extends AdRequest {
         ttAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
             }
 
             @Override
@@ -199,9 +199,9 @@ public class CsjAdAdapter extends AdRequest {
                 // empty reason.
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
                     holder.Q5IV6 = list.get(0);
-                    CsjAdAdapter.super.dispatchAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+                    CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
                 } else {
-                    CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, "", adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                    CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, "", adUnits, index, instance, ad, adDispatchCallback, adInfo);
                 }
             }
         });
@@ -220,11 +220,11 @@ public class CsjAdAdapter extends AdRequest {
 
         if (activityReference == null) {
             if (DebugUtils.isDebug()) {
-                logError("缺少 Activity", instance.Q5IV6());
+                logMessage("缺少 Activity", instance.Q5IV6());
             }
-            // Without an Activity, the request ends through finishRequest(null) rather than
-            // dispatchAdFailed, so no failure reason is reported.
-            adDispatchCallback.finishRequest(null);
+            // Without an Activity, the request ends through onComplete(null) rather than
+            // notifyAdFailed, so no failure reason is reported.
+            adDispatchCallback.onComplete(null);
             return;
         }
 
@@ -234,17 +234,17 @@ public class CsjAdAdapter extends AdRequest {
         TTRewardVideoAd.RewardAdInteractionListener videoAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
-                CsjAdAdapter.super.dispatchAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdVideoBarClick() {
-                CsjAdAdapter.super.dispatchAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdClose() {
-                CsjAdAdapter.super.dispatchAdDismissed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
             }
 
             // Completion, video error and skip are not forwarded. Only show, bar click, close and
@@ -261,7 +261,7 @@ public class CsjAdAdapter extends AdRequest {
             public void onRewardVerify(boolean b, int i, String s) {
                 // This is called for every verify callback. The verify flag b, amount i and name s
                 // are not passed on.
-                CsjAdAdapter.super.dispatchRewardVerified(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder, null);
+                CsjAdAdapter.super.onAdFinished(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder, null);
             }
 
             @Override
@@ -282,16 +282,16 @@ public class CsjAdAdapter extends AdRequest {
             public void onError(int i, String s) {
                 // The failure reason joins the code and the message. For example, i = 20001 with s
                 // = "no ad" gives "20001 no ad".
-                CsjAdAdapter.super.dispatchAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, i + " " + s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, i + " " + s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 holder.Q5IV6 = ttRewardVideoAd;
-                // The listener comes from the holder and is attached before dispatchAdLoaded, so
+                // The listener comes from the holder and is attached before notifyAdLoaded, so
                 // shows are reported from the first display.
                 holder.Q5IV6.setRewardAdInteractionListener(holder.gwSLee);
-                CsjAdAdapter.super.dispatchAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+                CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
             }
 
             // The cache callback is ignored. Loaded is dispatched on load, without waiting for the

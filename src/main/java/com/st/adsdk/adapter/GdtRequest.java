@@ -128,7 +128,7 @@ public class GdtRequest extends AdRequest {
 
                     @Override
                     public void onADOpened() {
-                        GdtRequest.super.notifyAdExposed(request, listener,
+                        GdtRequest.super.notifyAdShown(request, listener,
                                 networkControl.Q5IV6(), placementId, null, callback, holder);
                     }
 
@@ -194,7 +194,7 @@ public class GdtRequest extends AdRequest {
 
             @Override
             public void onADExposure(NativeExpressADView adView) {
-                GdtRequest.super.notifyAdExposed(request, listener, networkControl.Q5IV6(),
+                GdtRequest.super.notifyAdShown(request, listener, networkControl.Q5IV6(),
                         placementId, null, callback, holder);
             }
 

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
 /**
- * Turns the interstitial load result into dispatchAdFailed or dispatchAdLoaded for the task held
+ * Turns the interstitial load result into notifyAdFailed or notifyAdLoaded for the task held
  * in outer.
  */
 class InteractionAdLoadListener implements TTAdNative.InteractionAdListener {
@@ -23,16 +23,16 @@ class InteractionAdLoadListener implements TTAdNative.InteractionAdListener {
     @Override
     public void onError(int i, String s) {
         // Only the message s is passed on as the reason. The error code i is dropped.
-        outer.adapter.dispatchAdFailed(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
+        outer.adapter.notifyAdFailed(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
     }
 
     @Override
     public void onInteractionAdLoad(TTInteractionAd ttInteractionAd) {
-        // The listener is attached and the holder filled before dispatchAdLoaded, so the
+        // The listener is attached and the holder filled before notifyAdLoaded, so the
         // dispatched holder already contains the ad.
         ttInteractionAd.setAdInteractionListener(clickListener);
         holder.Q5IV6 = ttInteractionAd;
-        outer.adapter.dispatchAdLoaded(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
+        outer.adapter.notifyAdLoaded(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
     }
 
 }

@@ -68,14 +68,14 @@ public class MintegralAdapter extends AdRequest {
 
         // Every platform not flagged isMtgInterstitial goes to the video path.
         if (platform.Q5IV6().isMtgInterstitial()) {
-            loadInterstitial(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
+            loadPlainInterstitial(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
         } else {
             loadInterstitialVideo(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
         }
     }
 
 
-    private void loadInterstitial(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+    private void loadPlainInterstitial(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
         Context context = request.getContext();
 
         HashMap<String, Object> properties = new HashMap<>();
@@ -118,7 +118,7 @@ public class MintegralAdapter extends AdRequest {
 
             @Override
             public void onInterstitialAdClick() {
-                MintegralAdapter.super.notifyAdEvent(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
             }
         });
 
@@ -165,7 +165,7 @@ public class MintegralAdapter extends AdRequest {
 
             @Override
             public void onVideoAdClicked(String s) {
-                MintegralAdapter.super.notifyAdEvent(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class MintegralAdapter extends AdRequest {
                 // On a click, pHolder receives the clicked campaign before the event is reported.
                 pHolder.Q5IV6(campaign);
 
-                MintegralAdapter.super.notifyAdEvent(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class UnityRequest extends AdRequest {
     private Timer timer;
 
     @Override
-    Oe3YVN getSdkHolder(AdLoadRequest request) {
+    Oe3YVN getInstanceInfo(AdLoadRequest request) {
         return request.getUnitySdkHolder();
     }
 
@@ -45,7 +45,7 @@ public class UnityRequest extends AdRequest {
      * than an Exception, also yields false.
      */
     @Override
-    protected boolean isUnityAvailable(Ke_3eL advanceAd) {
+    protected boolean checkSdkAvailable(Ke_3eL advanceAd) {
         List<String> unityClass = new ArrayList<>();
 
         try {
@@ -54,9 +54,9 @@ public class UnityRequest extends AdRequest {
             }
 
             if (unityClass.isEmpty()) {
-                // In debug builds onAdError serves as a diagnostic log of the reason.
+                // In debug builds logMessage serves as a diagnostic log of the reason.
                 if (LogUtils.isDebug()) {
-                    super.onAdError("缺少UnitySdk", advanceAd.Q5IV6());
+                    super.logMessage("缺少UnitySdk", advanceAd.Q5IV6());
                 }
 
                 return false;
@@ -69,7 +69,7 @@ public class UnityRequest extends AdRequest {
             return true;
         } catch (Throwable e) {
             if (LogUtils.isDebug()) {
-                super.onAdError("缺少UnitySdk--error:" + e.toString(), advanceAd.Q5IV6());
+                super.logMessage("缺少UnitySdk--error:" + e.toString(), advanceAd.Q5IV6());
             }
 
             return false;
@@ -81,8 +81,8 @@ public class UnityRequest extends AdRequest {
      * through loaded: loaded, failed, or a null completion when no Activity is available.
      */
     @Override
-    protected void doLoad(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
-        super.doLoad(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
+    protected void loadIncentivized(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
+        super.loadIncentivized(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
 
         Activity activity;
         // UnityAds.initialize needs an Activity. Any other context ends the request with a null
@@ -95,7 +95,7 @@ public class UnityRequest extends AdRequest {
 
         if (activity == null) {
             if (LogUtils.isDebug()) {
-                super.onAdError("缺少 Activity", advanceAd.Q5IV6());
+                super.logMessage("缺少 Activity", advanceAd.Q5IV6());
             }
 
             callback.onComplete(($P9w_2) null);
@@ -115,20 +115,20 @@ public class UnityRequest extends AdRequest {
                     if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
                         UnityRequest.this.loaded = true;
                         if (LogUtils.isDebug()) {
-                            UnityRequest.super.onAdError("adUnitId=" + placement, advanceAd.Q5IV6());
+                            UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.Q5IV6());
                         }
 
                         // Static, so it holds the last ready placement across all instances.
                         unitId = placement;
                         holder.Q5IV6(placement);
-                        UnityRequest.super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                        UnityRequest.super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
                     }
                 }
             }
 
             @Override
             public void onUnityAdsStart(String placement) {
-                UnityRequest.super.onAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                UnityRequest.super.notifyAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
             }
 
             @Override
@@ -136,20 +136,20 @@ public class UnityRequest extends AdRequest {
                 // The finished event is reported before dismissal, so the result is known before
                 // the ad counts as closed.
                 UnityRequest.super.onAdFinished(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder, result);
-                UnityRequest.super.onAdDismissed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                UnityRequest.super.notifyAdClosed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
             }
 
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                 if (!UnityRequest.this.loaded) {
                     UnityRequest.this.loaded = true;
-                    UnityRequest.super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                    UnityRequest.super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
                 }
             }
 
             @Override
             public void onUnityAdsClick(String placement) {
-                UnityRequest.super.onAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                UnityRequest.super.notifyAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class UnityRequest extends AdRequest {
             } else {
                 // Marked loaded so a later error callback cannot report a second failure.
                 this.loaded = true;
-                super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+                super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
             }
         } else {
             UnityAds.setListener(unityListener);
@@ -175,7 +175,7 @@ public class UnityRequest extends AdRequest {
             if (UnityAds.isReady(placementId)) {
                 this.loaded = true;
                 holder.Q5IV6(placementId);
-                super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
             }
         }
     }
@@ -185,8 +185,8 @@ public class UnityRequest extends AdRequest {
      * thread, it builds the listener against that activity instead of the request context.
      */
     @Override
-    protected void doShow(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
-        super.doShow(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
+    protected void requestAd(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
+        super.requestAd(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
         if (NActivity.getInstance() == null) {
             this.registerWaitReceiver(request.getContext());
             Intent intent = new Intent(request.getContext(), NActivity.class);
@@ -198,7 +198,7 @@ public class UnityRequest extends AdRequest {
             // Off the main thread, block until NActivity reports its start or the timeout fires
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                 // Wakes the waiting thread after 4000 ms even if the start broadcast never
-                // arrives, so doShow cannot block forever.
+                // arrives, so requestAd cannot block forever.
                 this.scheduleWaitTimeout();
                 if (this.waitThread != null) {
                     try {
@@ -222,7 +222,7 @@ public class UnityRequest extends AdRequest {
                 LogUtils.debug("Ad_SDK", "[mId:" + advanceAd.Iwe73$(), "]requestUnityFull check activity:" + activity);
                 if (activity == null) {
                     if (LogUtils.isDebug()) {
-                        UnityRequest.super.onAdError("缺少 Activity", advanceAd.Q5IV6());
+                        UnityRequest.super.logMessage("缺少 Activity", advanceAd.Q5IV6());
                     }
 
                     callback.onComplete(($P9w_2) null);
@@ -235,37 +235,37 @@ public class UnityRequest extends AdRequest {
                                 if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
                                     UnityRequest.this.loaded = true;
                                     if (LogUtils.isDebug()) {
-                                        UnityRequest.super.onAdError("adUnitId=" + placement, advanceAd.Q5IV6());
+                                        UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.Q5IV6());
                                     }
 
                                     holder.Q5IV6(placement);
-                                    UnityRequest.super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                                    UnityRequest.super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
                                 }
                             }
                         }
 
                         @Override
                         public void onUnityAdsStart(String placement) {
-                            UnityRequest.super.onAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                            UnityRequest.super.notifyAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
                         }
 
                         @Override
                         public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
                             UnityRequest.super.onAdFinished(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder, result);
-                            UnityRequest.super.onAdDismissed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                            UnityRequest.super.notifyAdClosed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
                         }
 
                         @Override
                         public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                             if (!UnityRequest.this.loaded) {
                                 UnityRequest.this.loaded = true;
-                                UnityRequest.super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                                UnityRequest.super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
                             }
                         }
 
                         @Override
                         public void onUnityAdsClick(String placement) {
-                            UnityRequest.super.onAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                            UnityRequest.super.notifyAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
                         }
 
                         @Override
@@ -279,14 +279,14 @@ public class UnityRequest extends AdRequest {
                             UnityAds.initialize(activity, unityGameId, unityListener, false);
                         } else {
                             UnityRequest.this.loaded = true;
-                            UnityRequest.super.onAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+                            UnityRequest.super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
                         }
                     } else {
                         UnityAds.setListener(unityListener);
                         if (UnityAds.isReady(placementId)) {
                             UnityRequest.this.loaded = true;
                             holder.Q5IV6(placementId);
-                            UnityRequest.super.onAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                            UnityRequest.super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
                         }
                     }
 
@@ -322,12 +322,12 @@ public class UnityRequest extends AdRequest {
     }
 
     @Override
-    String getPlatformName() {
+    String getNetworkName() {
         return "unity";
     }
 
     /**
-     * Wakes the thread parked in doShow once the "wait.nactivity.start" broadcast arrives. It then
+     * Wakes the thread parked in requestAd once the "wait.nactivity.start" broadcast arrives. It then
      * unregisters itself and cancels the timeout timer, so only one wake-up path stays armed.
      */
     public class NActivityReceiver extends BroadcastReceiver {

@@ -77,7 +77,7 @@ public class VungleAdapter extends AdRequest {
                 // The click is known only when the ad ends, so the click event is sent just before
                 // close.
                 if (isClicked) {
-                    VungleAdapter.super.notifyAdEvent(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                    VungleAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
                 }
                 VungleAdapter.super.notifyAdClosed(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
             }

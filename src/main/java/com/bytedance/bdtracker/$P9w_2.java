@@ -1,0 +1,19 @@
+package com.bytedance.bdtracker;
+
+/**
+ * The caller's listener: hears of a loaded ad (with its holder), a failed unit (with the reason)
+ * and what the shown ad does.
+ */
+public interface $P9w_2 {
+    void onAdLoaded(Object holder);
+
+    void onAdFailed(String reason);
+
+    void onAdShown(Object holder);
+
+    void onAdClicked(Object holder);
+
+    void onAdClosed(Object holder);
+
+    void onAdFinished(Object holder, Object result);
+}

@@ -1,0 +1,27 @@
+package com.bytedance.bdtracker;
+
+import android.view.View;
+
+import com.mintegral.msdk.out.Campaign;
+import com.mintegral.msdk.out.MtgNativeHandler;
+
+/**
+ * A loaded Mintegral native ad. Showing registers the caller's view for the kept campaign.
+ */
+public class GTwV_ {
+    private final MtgNativeHandler handler;
+    private Campaign campaign;
+
+    public GTwV_(MtgNativeHandler handler) {
+        this.handler = handler;
+    }
+
+    /** Keeps the campaign. */
+    public void Q5IV6(Campaign campaign) {
+        this.campaign = campaign;
+    }
+
+    public void show(View view) {
+        handler.registerView(view, campaign);
+    }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.bdtracker;
+
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+
+/**
+ * A loaded AppLovin interstitial, shown and rendered by its dialog.
+ */
+public class Gw2Fw {
+    private final AppLovinInterstitialAdDialog dialog;
+    public AppLovinAd gwSLee;
+
+    public Gw2Fw(AppLovinInterstitialAdDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void show() {
+        dialog.showAndRender(gwSLee);
+    }
+}

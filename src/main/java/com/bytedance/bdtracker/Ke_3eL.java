@@ -1,0 +1,26 @@
+package com.bytedance.bdtracker;
+
+import com.st.adsdk.AdStyle;
+
+/**
+ * One network slot of a request: the ad style to load and the slot's id.
+ */
+public class Ke_3eL {
+    private final AdStyle style;
+    private final String mId;
+
+    public Ke_3eL(AdStyle style, String mId) {
+        this.style = style;
+        this.mId = mId;
+    }
+
+    /** The slot's ad style. */
+    public AdStyle Q5IV6() {
+        return style;
+    }
+
+    /** The slot's id. */
+    public String Iwe73$() {
+        return mId;
+    }
+}

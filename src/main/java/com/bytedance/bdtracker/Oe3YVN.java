@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+/**
+ * Per-network settings of a request.
+ */
+public class Oe3YVN {
+}

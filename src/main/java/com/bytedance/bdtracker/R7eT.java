@@ -1,0 +1,30 @@
+package com.bytedance.bdtracker;
+
+import android.content.Context;
+
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+
+/**
+ * A loaded AppLovin rewarded ad with the four listeners its show reports to.
+ */
+public class R7eT {
+    private final Context context;
+    private final AppLovinIncentivizedInterstitial incentivized;
+    public AppLovinAdRewardListener gwSLee;
+    public AppLovinAdVideoPlaybackListener Iwe73$;
+    public AppLovinAdDisplayListener wgwe7_;
+    public AppLovinAdClickListener YO3PV;
+
+    public R7eT(Context context, AppLovinIncentivizedInterstitial incentivized) {
+        this.context = context;
+        this.incentivized = incentivized;
+    }
+
+    public void show() {
+        incentivized.show(context, gwSLee, Iwe73$, wgwe7_, YO3PV);
+    }
+}

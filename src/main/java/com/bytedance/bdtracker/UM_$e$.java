@@ -1,0 +1,16 @@
+package com.bytedance.bdtracker;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTInteractionAd;
+
+/**
+ * A loaded CSJ interstitial, shown on the caller's Activity.
+ */
+public class UM_$e$ {
+    public TTInteractionAd Q5IV6;
+
+    public void show(Activity activity) {
+        Q5IV6.showInteractionAd(activity);
+    }
+}

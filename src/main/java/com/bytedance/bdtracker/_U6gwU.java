@@ -1,0 +1,26 @@
+package com.bytedance.bdtracker;
+
+import android.app.Activity;
+
+import com.unity3d.ads.UnityAds;
+
+/**
+ * A ready Unity placement, shown on its Activity.
+ */
+public class _U6gwU {
+    private final Activity activity;
+    private String placementId;
+
+    public _U6gwU(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Keeps the ready placement. */
+    public void Q5IV6(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void show() {
+        UnityAds.show(activity, placementId);
+    }
+}

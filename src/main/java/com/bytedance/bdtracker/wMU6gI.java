@@ -1,0 +1,20 @@
+package com.bytedance.bdtracker;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.sdk.AppLovinAd;
+
+/**
+ * A loaded AppLovin banner. The caller places adView and shows the ad in it.
+ */
+public class wMU6gI {
+    public final AppLovinAdView adView;
+    public AppLovinAd gwSLee;
+
+    public wMU6gI(AppLovinAdView adView) {
+        this.adView = adView;
+    }
+
+    public void show() {
+        adView.renderAd(gwSLee);
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.bdtracker;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+
+/**
+ * A loaded GDT interstitial.
+ */
+public class wMw_e7 {
+    public UnifiedInterstitialAD Q5IV6;
+
+    public void show() {
+        Q5IV6.show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.bdtracker;
+
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+
+/**
+ * A loaded Vungle placement, played with the adapter's PlayAdCallback.
+ */
+public class w_7ww2 {
+    private final String unitId;
+    public PlayAdCallback gwSLee;
+
+    public w_7ww2(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void show() {
+        Vungle.playAd(unitId, gwSLee);
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.bdtracker;
+
+import com.qq.e.ads.nativ.NativeExpressADView;
+
+/**
+ * A loaded GDT native express ad. The caller places the view and shows it by rendering it.
+ */
+public class we {
+    public NativeExpressADView Q5IV6;
+
+    public void show() {
+        Q5IV6.render();
+    }
+}

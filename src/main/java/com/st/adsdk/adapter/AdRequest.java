@@ -1,0 +1,134 @@
+package com.st.adsdk.adapter;
+
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.Oe3YVN;
+import com.bytedance.bdtracker.g6wOwY;
+import com.snail.utilsdk.LogUtils;
+import com.st.adsdk.AdLoadRequest;
+import com.st.adsdk.AdStyle;
+
+/**
+ * Base of the network adapters. AdDispatcher starts one unit of a request through load, the
+ * adapter loads it with its network's SDK, and every outcome comes back here to reach the caller's
+ * listener and end the unit's request.
+ */
+public abstract class AdRequest {
+
+    /**
+     * Answers whether the config's style belongs to this adapter's network.
+     */
+    protected boolean checkSdkAvailable(Ke_3eL config) {
+        return getNetworkName().equals(config.Q5IV6().networkName);
+    }
+
+    abstract Oe3YVN getInstanceInfo(AdLoadRequest request);
+
+    abstract String getNetworkName();
+
+    protected void logMessage(String message, AdStyle style) {
+        LogUtils.log("Ad_SDK", "[" + getNetworkName() + "][" + style + "] " + message);
+    }
+
+    /**
+     * Starts unit ids[index] with the load method that the config's style names.
+     */
+    void load(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+              AdDispatcher.AdDispatchCallback callback, int index, long startTime, g6wOwY record) {
+        String unitId = ids[index];
+        switch (config.Q5IV6().load) {
+            case BANNER:
+                loadBanner(ids, config, listener, request, callback, index, unitId, startTime, record);
+                break;
+            case INTERSTITIAL:
+                loadInterstitial(ids, config, listener, request, callback, index, unitId, startTime, record);
+                break;
+            case NATIVE:
+                loadNativeAd(ids, config, listener, request, callback, index, unitId, startTime, record);
+                break;
+            case INCENTIVIZED:
+                loadIncentivized(ids, config, listener, request, callback, index, unitId, startTime, record);
+                break;
+            default:
+                requestAd(ids, config, listener, request, callback, index, unitId, startTime, record);
+        }
+    }
+
+    protected void loadBanner(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+                              AdDispatcher.AdDispatchCallback callback, int index, String unitId,
+                              long startTime, g6wOwY record) {
+        logMessage("loadBanner unitId=" + unitId, config.Q5IV6());
+    }
+
+    protected void loadInterstitial(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+                                    AdDispatcher.AdDispatchCallback callback, int index, String unitId,
+                                    long startTime, g6wOwY record) {
+        logMessage("loadInterstitial unitId=" + unitId, config.Q5IV6());
+    }
+
+    protected void loadNativeAd(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+                                AdDispatcher.AdDispatchCallback callback, int index, String unitId,
+                                long startTime, g6wOwY record) {
+        logMessage("loadNativeAd unitId=" + unitId, config.Q5IV6());
+    }
+
+    protected void loadIncentivized(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+                                    AdDispatcher.AdDispatchCallback callback, int index, String unitId,
+                                    long startTime, g6wOwY record) {
+        logMessage("loadIncentivized unitId=" + unitId, config.Q5IV6());
+    }
+
+    protected void requestAd(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+                             AdDispatcher.AdDispatchCallback callback, int index, String unitId,
+                             long startTime, g6wOwY record) {
+        logMessage("requestAd unitId=" + unitId, config.Q5IV6());
+    }
+
+    /**
+     * Hands the holder to the listener, records the loaded unit, and ends the unit's request with
+     * the listener.
+     */
+    protected void notifyAdLoaded(AdLoadRequest request, AdStyle style, String unitId, Object extra,
+                                  long startTime, g6wOwY record, $P9w_2 listener, Object holder,
+                                  Ke_3eL config, String[] ids, int index,
+                                  AdDispatcher.AdDispatchCallback callback) {
+        listener.onAdLoaded(holder);
+        record.loadedUnit = unitId;
+        record.loadTime = System.currentTimeMillis() - startTime;
+        callback.onComplete(listener);
+    }
+
+    /**
+     * Tells the listener the reason, records it, and ends the unit's request with null.
+     */
+    protected void notifyAdFailed(AdLoadRequest request, AdStyle style, String unitId, Object extra,
+                                  long startTime, String reason, String[] ids, int index, Ke_3eL config,
+                                  $P9w_2 listener, AdDispatcher.AdDispatchCallback callback,
+                                  g6wOwY record) {
+        listener.onAdFailed(reason);
+        record.failReason = reason;
+        record.loadTime = System.currentTimeMillis() - startTime;
+        callback.onComplete(null);
+    }
+
+    protected void notifyAdShown(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+                                 Object extra, AdDispatcher.AdDispatchCallback callback, Object holder) {
+        listener.onAdShown(holder);
+    }
+
+    protected void notifyAdClicked(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+                                   Object extra, AdDispatcher.AdDispatchCallback callback, Object holder) {
+        listener.onAdClicked(holder);
+    }
+
+    protected void notifyAdClosed(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+                                  Object extra, AdDispatcher.AdDispatchCallback callback, Object holder) {
+        listener.onAdClosed(holder);
+    }
+
+    protected void onAdFinished(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+                                Object extra, AdDispatcher.AdDispatchCallback callback, Object holder,
+                                Object result) {
+        listener.onAdFinished(holder, result);
+    }
+}

@@ -1,0 +1,84 @@
+package com.st.adsdk.adapter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bytedance.bdtracker.$P9w_2;
+import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.g6wOwY;
+import com.st.adsdk.AdLoadRequest;
+import com.st.adsdk.AdStyle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A caller of the library: its listener and dispatch callback write what they hear into events.
+ */
+class Caller implements $P9w_2, AdDispatcher.AdDispatchCallback {
+    final List<String> events = new ArrayList<>();
+    final g6wOwY record = new g6wOwY();
+    Object holder;
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void setStatic(Class<?> type, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    void dispatch(AdLoadRequest request, AdStyle style, String... ids) {
+        AdDispatcher.dispatch(request, new Ke_3eL(style, "m1"), ids, this, record, this);
+    }
+
+    /** Dispatches and lets the main looper run, as a host would; answers the loaded holder. */
+    <T> T load(AdLoadRequest request, AdStyle style, String... ids) {
+        dispatch(request, style, ids);
+        idle();
+        return (T) holder;
+    }
+
+    private String on(Object shownHolder) {
+        return shownHolder == holder ? "" : ":other holder";
+    }
+
+    @Override
+    public void onAdLoaded(Object holder) {
+        this.holder = holder;
+        events.add("loaded");
+    }
+
+    @Override
+    public void onAdFailed(String reason) {
+        events.add("failed:" + reason);
+    }
+
+    @Override
+    public void onAdShown(Object holder) {
+        events.add("shown" + on(holder));
+    }
+
+    @Override
+    public void onAdClicked(Object holder) {
+        events.add("clicked" + on(holder));
+    }
+
+    @Override
+    public void onAdClosed(Object holder) {
+        events.add("closed" + on(holder));
+    }
+
+    @Override
+    public void onAdFinished(Object holder, Object result) {
+        events.add("finished:" + result + on(holder));
+    }
+
+    @Override
+    public void onComplete($P9w_2 listener) {
+        events.add(listener == this ? "complete" : "complete:" + listener);
+    }
+}

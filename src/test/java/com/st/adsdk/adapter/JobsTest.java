@@ -1,0 +1,269 @@
+package com.st.adsdk.adapter;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.applovin.sdk.AppLovinAdSize;
+import com.bytedance.bdtracker.FQeS$g;
+import com.bytedance.bdtracker.GTwV_;
+import com.bytedance.bdtracker.Gw2Fw;
+import com.bytedance.bdtracker.R7eT;
+import com.bytedance.bdtracker.Rw;
+import com.bytedance.bdtracker.U3wwNe;
+import com.bytedance.bdtracker.UM_$e$;
+import com.bytedance.bdtracker._U6gwU;
+import com.bytedance.bdtracker._ww9PW;
+import com.bytedance.bdtracker.g5KYG;
+import com.bytedance.bdtracker.g_36I$;
+import com.bytedance.bdtracker.w562Ug;
+import com.bytedance.bdtracker.wMU6gI;
+import com.bytedance.bdtracker.wMw_e7;
+import com.bytedance.bdtracker.w_7ww2;
+import com.bytedance.bdtracker.w_F3IN;
+import com.bytedance.bdtracker.we;
+import com.bytedance.bdtracker.wwO3e3;
+import com.st.adsdk.AdLoadRequest;
+import com.st.adsdk.AdStyle;
+import com.st.adsdk.NActivity;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.Vungle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * One test a job: the caller's unit loads, the holder reaches the caller, showing it through the
+ * holder reports to the caller's listener, and the dispatch ends with the listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+    private final Caller caller = new Caller();
+    private Application app;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Caller.setStatic(NActivity.class, "instance", null);
+        Caller.setStatic(UnityAds.class, "initialized", false);
+        Caller.setStatic(Vungle.class, "initialized", false);
+    }
+
+    static void setGdtId(Context context, String gdtId) {
+        context.getSharedPreferences("utilsdk", Context.MODE_PRIVATE).edit()
+                .putString("config", "{\"gdtID\":\"" + gdtId + "\"}").commit();
+    }
+
+    /** Plays the host's part: starts NActivity from the intent the adapter sent, then idles. */
+    private void startNActivity() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(NActivity.class, intent).setup();
+        Caller.idle();
+    }
+
+    private void assertEvents(String... expected) {
+        assertEquals(asList(expected), caller.events);
+    }
+
+    @Test
+    public void appLovinBanner() {
+        AdLoadRequest request = new AdLoadRequest(app);
+        g5KYG config = new g5KYG();
+        config.gwSLee = new AppLovinAdSize("MREC");
+        request.setAppLovinConfig(config);
+        wMU6gI holder = caller.load(request, AdStyle.APPLOVIN_BANNER, "b1");
+        assertSame(config.gwSLee, holder.gwSLee.getSize());
+        holder.show();
+        holder.adView.performClick();
+        assertEvents("loaded", "complete", "shown", "clicked");
+    }
+
+    @Test
+    public void appLovinInterstitialTakesZoneIdsOverThreeCharacters() {
+        Gw2Fw zone = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "zone1");
+        assertEquals("zone1", zone.gwSLee.getZoneId());
+        zone.show();
+        Gw2Fw placement = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "abc");
+        assertNull(placement.gwSLee.getZoneId());
+        assertEvents("loaded", "complete", "shown", "closed", "loaded", "complete");
+    }
+
+    @Test
+    public void appLovinNative() {
+        Rw holder = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_NATIVE, "n1");
+        View view = new View(app);
+        holder.show(view);
+        view.performClick();
+        assertEvents("loaded", "complete", "shown", "clicked");
+    }
+
+    @Test
+    public void appLovinRewarded() {
+        R7eT holder = caller.load(new AdLoadRequest(activity), AdStyle.APPLOVIN_REWARDED, "reward1");
+        holder.show();
+        assertEvents("loaded", "complete", "shown", "finished:null", "closed");
+    }
+
+    @Test
+    public void csjSplash() {
+        _ww9PW holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_SPLASH, "s1");
+        View view = holder.getSplashView();
+        activity.setContentView(view);
+        Caller.idle();
+        view.performClick();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEvents("loaded", "complete", "shown", "clicked", "closed");
+    }
+
+    @Test
+    public void csjInterstitial() {
+        UM_$e$ holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL, "i1");
+        assertEquals("i1", holder.Q5IV6.slot.codeId);
+        holder.show(activity);
+        assertEvents("loaded", "complete", "shown", "closed");
+    }
+
+    @Test
+    public void csjFullScreenVideo() {
+        w_F3IN holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL_VIDEO, "v1");
+        assertEquals("v1", holder.Q5IV6.slot.codeId);
+        holder.show(activity);
+        assertEvents("loaded", "complete", "shown", "closed");
+    }
+
+    @Test
+    public void csjNative() {
+        FQeS$g holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_NATIVE, "n1");
+        assertEquals("n1", holder.Q5IV6.slot.codeId);
+        View view = new View(app);
+        holder.show(view);
+        view.performClick();
+        assertEvents("loaded", "complete", "shown", "clicked");
+    }
+
+    @Test
+    public void csjRewardedVideo() {
+        U3wwNe holder = caller.load(new AdLoadRequest(activity), AdStyle.CSJ_REWARDED_VIDEO, "r1");
+        assertEquals("r1", holder.Q5IV6.slot.codeId);
+        holder.show();
+        assertEvents("loaded", "complete", "shown", "finished:null", "closed");
+    }
+
+    @Test
+    public void gdtInterstitialStartsNActivityAndWaitsForIt() {
+        setGdtId(app, "app1");
+        caller.dispatch(new AdLoadRequest(app), AdStyle.GDT_INTERSTITIAL, "g1");
+        startNActivity();
+        wMw_e7 holder = (wMw_e7) caller.holder;
+        assertEquals("g1", holder.Q5IV6.posId);
+        holder.show();
+        assertEvents("loaded", "complete", "shown", "closed");
+    }
+
+    @Test
+    public void gdtNativeExpress() {
+        we holder = caller.load(new AdLoadRequest(app), AdStyle.GDT_NATIVE_EXPRESS, "e1");
+        assertEquals("e1", holder.Q5IV6.posId);
+        holder.show();
+        holder.Q5IV6.performClick();
+        assertEvents("loaded", "complete", "shown", "clicked");
+    }
+
+    @Test
+    public void unityRewardedVideo() {
+        UnityAds.gamePlacements.clear();
+        UnityAds.gamePlacements.addAll(asList("video", "rewardedVideo"));
+        AdLoadRequest request = new AdLoadRequest(activity);
+        request.setUnityGameId("game1");
+        _U6gwU holder = caller.load(request, AdStyle.UNITY_REWARDED_VIDEO, "rewardedVideo");
+        holder.show();
+        assertEvents("loaded", "complete", "shown", "finished:COMPLETED", "closed");
+    }
+
+    @Test
+    public void unityInterstitialVideoStartsNActivityAndWaitsForIt() {
+        UnityAds.gamePlacements.clear();
+        UnityAds.gamePlacements.add("video");
+        AdLoadRequest request = new AdLoadRequest(app);
+        request.setUnityGameId("game1");
+        caller.dispatch(request, AdStyle.UNITY_INTERSTITIAL_VIDEO, "video");
+        startNActivity();
+        ((wwO3e3) caller.holder).show();
+        assertEvents("loaded", "complete", "shown", "finished:COMPLETED", "closed");
+    }
+
+    @Test
+    public void mintegralInterstitial() {
+        g_36I$ holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL, "m1");
+        holder.show();
+        assertEvents("loaded", "complete", "shown", "closed");
+    }
+
+    @Test
+    public void mintegralInterstitialVideo() {
+        w562Ug holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL_VIDEO, "mv1");
+        holder.show();
+        assertEvents("loaded", "complete", "shown", "closed");
+    }
+
+    @Test
+    public void mintegralNative() {
+        GTwV_ holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_NATIVE, "mn1");
+        View view = new View(app);
+        holder.show(view);
+        view.performClick();
+        assertEvents("loaded", "complete", "clicked");
+    }
+
+    @Test
+    public void vungleVideoTakesTheAutoCachedPlacement() {
+        Vungle.autoCachedPlacement = "vid1";
+        AdLoadRequest request = new AdLoadRequest(app);
+        request.setVungleId("vungleApp");
+        w_7ww2 holder = caller.load(request, AdStyle.VUNGLE_VIDEO, "vid1");
+        holder.show();
+        assertEvents("loaded", "complete", "shown", "closed");
+    }
+
+    @Test
+    public void aFailedUnitHandsOnToTheNextAndNoneLoadedEndsWithNull() {
+        caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL, "", "m2");
+        assertEvents("failed:unit id is empty", "loaded", "complete");
+        assertEquals("m2", caller.record.loadedUnit);
+        caller.events.clear();
+        caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL, "", "");
+        assertEvents("failed:unit id is empty", "failed:unit id is empty", "complete:null");
+    }
+
+    @Test
+    public void sdkCheckRefusesAnotherNetworksStyle() {
+        AdRequest[] adapters = {new AppLovinAdapter(), new CsjAdAdapter(), new GdtRequest(),
+                new UnityRequest(), new MintegralAdapter(), new VungleAdapter()};
+        AdStyle[] own = {AdStyle.APPLOVIN_BANNER, AdStyle.CSJ_NATIVE, AdStyle.GDT_INTERSTITIAL,
+                AdStyle.UNITY_REWARDED_VIDEO, AdStyle.MTG_NATIVE, AdStyle.VUNGLE_VIDEO};
+        for (int i = 0; i < adapters.length; i++) {
+            AdStyle other = own[(i + 1) % own.length];
+            assertEquals(adapters[i].getNetworkName(), true,
+                    adapters[i].checkSdkAvailable(new com.bytedance.bdtracker.Ke_3eL(own[i], "m1")));
+            assertEquals(adapters[i].getNetworkName(), false,
+                    adapters[i].checkSdkAvailable(new com.bytedance.bdtracker.Ke_3eL(other, "m1")));
+        }
+    }
+}
