@@ -9,6 +9,9 @@ import com.bytedance.bdtracker.Ke_3eL;
 import com.bytedance.bdtracker.g6wOwY;
 import com.st.adsdk.AdLoadRequest;
 import com.st.adsdk.AdStyle;
+import com.st.adsdk.NActivity;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.Vungle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,14 @@ class Caller implements $P9w_2, AdDispatcher.AdDispatchCallback {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void setStatic(Class<?> type, String field, Object value) throws Exception {
+    /** Ends what an earlier test left running: NActivity, and the Unity and Vungle SDKs. */
+    static void reset() throws Exception {
+        setStatic(NActivity.class, "instance", null);
+        setStatic(UnityAds.class, "initialized", false);
+        setStatic(Vungle.class, "initialized", false);
+    }
+
+    private static void setStatic(Class<?> type, String field, Object value) throws Exception {
         java.lang.reflect.Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);

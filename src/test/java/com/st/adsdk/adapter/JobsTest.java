@@ -60,9 +60,7 @@ public class JobsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Caller.setStatic(NActivity.class, "instance", null);
-        Caller.setStatic(UnityAds.class, "initialized", false);
-        Caller.setStatic(Vungle.class, "initialized", false);
+        Caller.reset();
     }
 
     static void setGdtId(Context context, String gdtId) {

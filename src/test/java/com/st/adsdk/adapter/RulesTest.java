@@ -35,8 +35,7 @@ public class RulesTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Caller.setStatic(UnityAds.class, "initialized", false);
-        Caller.setStatic(Vungle.class, "initialized", false);
+        Caller.reset();
         UnityAds.gamePlacements.clear();
         UnityAds.gamePlacements.add("rewardedVideo");
         Vungle.autoCachedPlacement = "vid1";
