@@ -10,9 +10,4 @@ public class AppLovinAdSize {
     public AppLovinAdSize(String label) {
         this.label = label;
     }
-
-    @Override
-    public String toString() {
-        return label;
-    }
 }

@@ -73,9 +73,9 @@ public class UnityAds {
         });
     }
 
-    public enum FinishState {ERROR, SKIPPED, COMPLETED}
+    public enum FinishState {COMPLETED}
 
     public enum UnityAdsError {INITIALIZE_FAILED}
 
-    public enum PlacementState {READY, NOT_AVAILABLE}
+    public enum PlacementState {READY}
 }
