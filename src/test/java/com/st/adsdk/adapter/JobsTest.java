@@ -15,6 +15,7 @@ import android.view.View;
 import com.applovin.sdk.AppLovinAdSize;
 import com.bytedance.bdtracker.FQeS$g;
 import com.bytedance.bdtracker.GTwV_;
+import com.bytedance.bdtracker.Ke_3eL;
 import com.bytedance.bdtracker.Gw2Fw;
 import com.bytedance.bdtracker.R7eT;
 import com.bytedance.bdtracker.Rw;
@@ -259,9 +260,9 @@ public class JobsTest {
         for (int i = 0; i < adapters.length; i++) {
             AdStyle other = own[(i + 1) % own.length];
             assertEquals(adapters[i].getNetworkName(), true,
-                    adapters[i].checkSdkAvailable(new com.bytedance.bdtracker.Ke_3eL(own[i], "m1")));
+                    adapters[i].checkSdkAvailable(new Ke_3eL(own[i], "m1")));
             assertEquals(adapters[i].getNetworkName(), false,
-                    adapters[i].checkSdkAvailable(new com.bytedance.bdtracker.Ke_3eL(other, "m1")));
+                    adapters[i].checkSdkAvailable(new Ke_3eL(other, "m1")));
         }
     }
 }
