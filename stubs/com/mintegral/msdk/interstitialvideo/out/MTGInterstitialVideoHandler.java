@@ -1,19 +1,19 @@
 /* Stand-in for the Mintegral SDK (not the real SDK): only what this library calls. */
 package com.mintegral.msdk.interstitialvideo.out;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * An interstitial video of one unit; it never touches the Activity it is given. load answers on
+ * An interstitial video of one unit; it never touches the Context it is given. load answers on
  * the main looper and fails for an empty unit id; show plays the video to the end.
  */
 public class MTGInterstitialVideoHandler {
     private final String unitId;
     private InterstitialVideoListener listener;
 
-    public MTGInterstitialVideoHandler(Activity activity, String unitId) {
+    public MTGInterstitialVideoHandler(Context context, String unitId) {
         this.unitId = unitId;
     }
 

@@ -259,9 +259,10 @@ public class CsjAdAdapter extends AdRequest {
 
             @Override
             public void onRewardVerify(boolean b, int i, String s) {
-                // This is called for every verify callback. The verify flag b, amount i and name s
-                // are not passed on.
-                CsjAdAdapter.super.onAdFinished(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder, null);
+                // Only a verified reward is passed on. The amount i and name s are not.
+                if (b) {
+                    CsjAdAdapter.super.onAdFinished(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder, null);
+                }
             }
 
             @Override

@@ -79,11 +79,14 @@ public class GdtRequest extends AdRequest {
             request.getContext().startActivity(starter);
             // Off the main thread, block until NActivity has started or the timeout fires
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-                startTimeout();
+                startTimeout(request.getContext());
                 if (thread != null) {
                     try {
+                        // NActivity may already have started, and its broadcast come, before this
+                        // thread reached wait; then there is nothing to wait for.
                         synchronized (thread) {
-                            thread.wait();
+                            if (NActivity.getInstance() == null)
+                                thread.wait();
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -97,6 +100,12 @@ public class GdtRequest extends AdRequest {
             @Override
             public void run() {
                 NActivity activity = NActivity.getInstance();
+                // Called on the main thread, or after the timeout, NActivity may not have started.
+                if (activity == null) {
+                    GdtRequest.super.notifyAdFailed(request, networkControl.Q5IV6(), placementId, null,
+                            timeout, "缺少 Activity", networkIds, index, networkControl, listener, callback, instance);
+                    return;
+                }
                 final wMw_e7 holder = new wMw_e7();
                 UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
                     @Override
@@ -259,7 +268,7 @@ public class GdtRequest extends AdRequest {
         context.registerReceiver(receiver, filter);
     }
 
-    private void startTimeout() {
+    private void startTimeout(final Context context) {
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -268,8 +277,14 @@ public class GdtRequest extends AdRequest {
                 if (thread != null) {
                     synchronized (thread) {
                         thread.notify();
+                        // The broadcast may never come: stop listening for it.
+                        if (receiver != null) {
+                            context.unregisterReceiver(receiver);
+                            receiver = null;
+                        }
                     }
                 }
+                timer.cancel();
             }
         }, 4000);
     }
@@ -302,6 +317,7 @@ public class GdtRequest extends AdRequest {
                         thread.notify();
                         if (receiver != null) {
                             context.unregisterReceiver(receiver);
+                            receiver = null;
                         }
                         if (timer != null)
                             timer.cancel();

@@ -1,6 +1,5 @@
 package com.st.adsdk.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.bdtracker.$P9w_2;
@@ -130,8 +129,7 @@ public class MintegralAdapter extends AdRequest {
 
     private void loadInterstitialVideo(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
 
-        // The video handler is given a bare Activity instance rather than a running one
-        Activity context = new Activity();
+        Context context = request.getContext();
 
         final MTGInterstitialVideoHandler interstitialVideoHandler = new MTGInterstitialVideoHandler(context, unitId);
         final w562Ug pHolder = new w562Ug(interstitialVideoHandler);

@@ -199,14 +199,17 @@ public class UnityRequest extends AdRequest {
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                 // Wakes the waiting thread after 4000 ms even if the start broadcast never
                 // arrives, so requestAd cannot block forever.
-                this.scheduleWaitTimeout();
+                this.scheduleWaitTimeout(request.getContext());
                 if (this.waitThread != null) {
                     try {
                         // wait() must hold the monitor of the same object that the timer and the
                         // receiver notify on. The waiting thread object itself serves as that
-                        // shared lock.
+                        // shared lock. NActivity may already have started, and its broadcast come,
+                        // before this thread reached wait; then there is nothing to wait for.
                         synchronized (this.waitThread) {
-                            this.waitThread.wait();
+                            if (NActivity.getInstance() == null) {
+                                this.waitThread.wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -305,7 +308,7 @@ public class UnityRequest extends AdRequest {
         context.registerReceiver(this.receiver, new IntentFilter("wait.nactivity.start"));
     }
 
-    private void scheduleWaitTimeout() {
+    private void scheduleWaitTimeout(final Context context) {
         this.timer = new Timer();
         this.timer.schedule(new TimerTask() {
             @Override
@@ -314,8 +317,15 @@ public class UnityRequest extends AdRequest {
                 if (UnityRequest.this.waitThread != null) {
                     synchronized (UnityRequest.this.waitThread) {
                         UnityRequest.this.waitThread.notify();
+                        // The broadcast may never come: stop listening for it.
+                        if (UnityRequest.this.receiver != null) {
+                            context.unregisterReceiver(UnityRequest.this.receiver);
+                            UnityRequest.this.receiver = null;
+                        }
                     }
                 }
+
+                UnityRequest.this.timer.cancel();
 
             }
         }, 4000L);
@@ -340,6 +350,7 @@ public class UnityRequest extends AdRequest {
                         UnityRequest.this.waitThread.notify();
                         if (UnityRequest.this.receiver != null) {
                             context.unregisterReceiver(UnityRequest.this.receiver);
+                            UnityRequest.this.receiver = null;
                         }
 
                         if (UnityRequest.this.timer != null) {

@@ -161,6 +161,7 @@ public class JobsTest {
     public void csjRewardedVideo() {
         U3wwNe holder = caller.load(new AdLoadRequest(activity), AdStyle.CSJ_REWARDED_VIDEO, "r1");
         assertEquals("r1", holder.Q5IV6.slot.codeId);
+        holder.gwSLee.onRewardVerify(false, 0, null); // a reward the network refused
         holder.show();
         assertEvents("loaded", "complete", "shown", "finished:null", "closed");
     }
@@ -168,12 +169,13 @@ public class JobsTest {
     @Test
     public void gdtInterstitialStartsNActivityAndWaitsForIt() {
         setGdtId(app, "app1");
+        caller.load(new AdLoadRequest(app), AdStyle.GDT_INTERSTITIAL, "g0"); // NActivity not started yet
         caller.dispatch(new AdLoadRequest(app), AdStyle.GDT_INTERSTITIAL, "g1");
         startNActivity();
         wMw_e7 holder = (wMw_e7) caller.holder;
         assertEquals("g1", holder.Q5IV6.posId);
         holder.show();
-        assertEvents("loaded", "complete", "shown", "closed");
+        assertEvents("failed:缺少 Activity", "complete:null", "loaded", "complete", "shown", "closed");
     }
 
     @Test
