@@ -2,8 +2,8 @@ package com.st.adsdk;
 
 import android.content.Context;
 
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker.g5KYG;
+import com.bytedance.bdtracker.AppLovinConfig;
+import com.bytedance.bdtracker.InstanceInfo;
 
 /**
  * A caller's ad request: its Context and the per-network settings that the adapters read, each set
@@ -11,11 +11,11 @@ import com.bytedance.bdtracker.g5KYG;
  */
 public class AdLoadRequest {
     private final Context context;
-    private g5KYG appLovinConfig;
-    private Oe3YVN instanceInfo;
-    private Oe3YVN mintegralInstance;
-    private Oe3YVN vungleInstance;
-    private Oe3YVN unitySdkHolder;
+    private AppLovinConfig appLovinConfig;
+    private InstanceInfo instanceInfo;
+    private InstanceInfo mintegralInstance;
+    private InstanceInfo vungleInstance;
+    private InstanceInfo unitySdkHolder;
     private String unityGameId;
     private String vungleId;
 
@@ -27,43 +27,43 @@ public class AdLoadRequest {
         return context;
     }
 
-    public g5KYG getAppLovinConfig() {
+    public AppLovinConfig getAppLovinConfig() {
         return appLovinConfig;
     }
 
-    public void setAppLovinConfig(g5KYG appLovinConfig) {
+    public void setAppLovinConfig(AppLovinConfig appLovinConfig) {
         this.appLovinConfig = appLovinConfig;
     }
 
-    public Oe3YVN getInstanceInfo() {
+    public InstanceInfo getInstanceInfo() {
         return instanceInfo;
     }
 
-    public void setInstanceInfo(Oe3YVN instanceInfo) {
+    public void setInstanceInfo(InstanceInfo instanceInfo) {
         this.instanceInfo = instanceInfo;
     }
 
-    public Oe3YVN getMintegralInstance() {
+    public InstanceInfo getMintegralInstance() {
         return mintegralInstance;
     }
 
-    public void setMintegralInstance(Oe3YVN mintegralInstance) {
+    public void setMintegralInstance(InstanceInfo mintegralInstance) {
         this.mintegralInstance = mintegralInstance;
     }
 
-    public Oe3YVN getVungleInstance() {
+    public InstanceInfo getVungleInstance() {
         return vungleInstance;
     }
 
-    public void setVungleInstance(Oe3YVN vungleInstance) {
+    public void setVungleInstance(InstanceInfo vungleInstance) {
         this.vungleInstance = vungleInstance;
     }
 
-    public Oe3YVN getUnitySdkHolder() {
+    public InstanceInfo getUnitySdkHolder() {
         return unitySdkHolder;
     }
 
-    public void setUnitySdkHolder(Oe3YVN unitySdkHolder) {
+    public void setUnitySdkHolder(InstanceInfo unitySdkHolder) {
         this.unitySdkHolder = unitySdkHolder;
     }
 

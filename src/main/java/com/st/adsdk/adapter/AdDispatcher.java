@@ -1,8 +1,8 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.LoadRecord;
 import com.st.adsdk.AdLoadRequest;
 
 /**
@@ -15,7 +15,7 @@ public class AdDispatcher {
      * Hears the end of a request: the listener when an ad loaded, null when none did.
      */
     public interface AdDispatchCallback {
-        void onComplete($P9w_2 listener);
+        void onComplete(AdListener listener);
     }
 
     /**
@@ -23,8 +23,8 @@ public class AdDispatcher {
      * gets a fresh adapter; a unit that fails hands on to the next, and the callback hears the
      * listener of the first unit that loaded, or null when every unit failed.
      */
-    public static void dispatch(AdLoadRequest request, Ke_3eL config, String[] ids, $P9w_2 listener,
-                                g6wOwY record, AdDispatchCallback callback) {
+    public static void dispatch(AdLoadRequest request, AdConfig config, String[] ids, AdListener listener,
+                                LoadRecord record, AdDispatchCallback callback) {
         if (!createAdapter(config).checkSdkAvailable(config)) {
             callback.onComplete(null);
             return;
@@ -32,8 +32,8 @@ public class AdDispatcher {
         loadUnit(request, config, ids, 0, listener, record, callback);
     }
 
-    private static void loadUnit(final AdLoadRequest request, final Ke_3eL config, final String[] ids,
-                                 final int index, final $P9w_2 listener, final g6wOwY record,
+    private static void loadUnit(final AdLoadRequest request, final AdConfig config, final String[] ids,
+                                 final int index, final AdListener listener, final LoadRecord record,
                                  final AdDispatchCallback callback) {
         if (index >= ids.length) {
             callback.onComplete(null);
@@ -41,7 +41,7 @@ public class AdDispatcher {
         }
         createAdapter(config).load(ids, config, listener, request, new AdDispatchCallback() {
             @Override
-            public void onComplete($P9w_2 loaded) {
+            public void onComplete(AdListener loaded) {
                 if (loaded != null) {
                     callback.onComplete(loaded);
                 } else {
@@ -51,7 +51,7 @@ public class AdDispatcher {
         }, index, System.currentTimeMillis(), record);
     }
 
-    private static AdRequest createAdapter(Ke_3eL config) {
+    private static AdRequest createAdapter(AdConfig config) {
         switch (config.Q5IV6().networkName) {
             case "applovin":
                 return new AppLovinAdapter();

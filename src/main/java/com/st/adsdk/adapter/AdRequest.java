@@ -1,9 +1,9 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.InstanceInfo;
+import com.bytedance.bdtracker.LoadRecord;
 import com.snail.utilsdk.LogUtils;
 import com.st.adsdk.AdLoadRequest;
 import com.st.adsdk.AdStyle;
@@ -18,11 +18,11 @@ public abstract class AdRequest {
     /**
      * Answers whether the config's style belongs to this adapter's network.
      */
-    protected boolean checkSdkAvailable(Ke_3eL config) {
+    protected boolean checkSdkAvailable(AdConfig config) {
         return getNetworkName().equals(config.Q5IV6().networkName);
     }
 
-    abstract Oe3YVN getInstanceInfo(AdLoadRequest request);
+    abstract InstanceInfo getInstanceInfo(AdLoadRequest request);
 
     abstract String getNetworkName();
 
@@ -33,8 +33,8 @@ public abstract class AdRequest {
     /**
      * Starts unit ids[index] with the load method that the config's style names.
      */
-    void load(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
-              AdDispatcher.AdDispatchCallback callback, int index, long startTime, g6wOwY record) {
+    void load(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
+              AdDispatcher.AdDispatchCallback callback, int index, long startTime, LoadRecord record) {
         String unitId = ids[index];
         switch (config.Q5IV6().load) {
             case BANNER:
@@ -54,33 +54,33 @@ public abstract class AdRequest {
         }
     }
 
-    protected void loadBanner(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+    protected void loadBanner(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                               AdDispatcher.AdDispatchCallback callback, int index, String unitId,
-                              long startTime, g6wOwY record) {
+                              long startTime, LoadRecord record) {
         logMessage("loadBanner unitId=" + unitId, config.Q5IV6());
     }
 
-    protected void loadInterstitial(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+    protected void loadInterstitial(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                                     AdDispatcher.AdDispatchCallback callback, int index, String unitId,
-                                    long startTime, g6wOwY record) {
+                                    long startTime, LoadRecord record) {
         logMessage("loadInterstitial unitId=" + unitId, config.Q5IV6());
     }
 
-    protected void loadNativeAd(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+    protected void loadNativeAd(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                                 AdDispatcher.AdDispatchCallback callback, int index, String unitId,
-                                long startTime, g6wOwY record) {
+                                long startTime, LoadRecord record) {
         logMessage("loadNativeAd unitId=" + unitId, config.Q5IV6());
     }
 
-    protected void loadIncentivized(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+    protected void loadIncentivized(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                                     AdDispatcher.AdDispatchCallback callback, int index, String unitId,
-                                    long startTime, g6wOwY record) {
+                                    long startTime, LoadRecord record) {
         logMessage("loadIncentivized unitId=" + unitId, config.Q5IV6());
     }
 
-    protected void requestAd(String[] ids, Ke_3eL config, $P9w_2 listener, AdLoadRequest request,
+    protected void requestAd(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                              AdDispatcher.AdDispatchCallback callback, int index, String unitId,
-                             long startTime, g6wOwY record) {
+                             long startTime, LoadRecord record) {
         logMessage("requestAd unitId=" + unitId, config.Q5IV6());
     }
 
@@ -89,8 +89,8 @@ public abstract class AdRequest {
      * the listener.
      */
     protected void notifyAdLoaded(AdLoadRequest request, AdStyle style, String unitId, Object extra,
-                                  long startTime, g6wOwY record, $P9w_2 listener, Object holder,
-                                  Ke_3eL config, String[] ids, int index,
+                                  long startTime, LoadRecord record, AdListener listener, Object holder,
+                                  AdConfig config, String[] ids, int index,
                                   AdDispatcher.AdDispatchCallback callback) {
         listener.onAdLoaded(holder);
         record.loadedUnit = unitId;
@@ -102,31 +102,31 @@ public abstract class AdRequest {
      * Tells the listener the reason, records it, and ends the unit's request with null.
      */
     protected void notifyAdFailed(AdLoadRequest request, AdStyle style, String unitId, Object extra,
-                                  long startTime, String reason, String[] ids, int index, Ke_3eL config,
-                                  $P9w_2 listener, AdDispatcher.AdDispatchCallback callback,
-                                  g6wOwY record) {
+                                  long startTime, String reason, String[] ids, int index, AdConfig config,
+                                  AdListener listener, AdDispatcher.AdDispatchCallback callback,
+                                  LoadRecord record) {
         listener.onAdFailed(reason);
         record.failReason = reason;
         record.loadTime = System.currentTimeMillis() - startTime;
         callback.onComplete(null);
     }
 
-    protected void notifyAdShown(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+    protected void notifyAdShown(AdLoadRequest request, AdListener listener, AdStyle style, String unitId,
                                  Object extra, AdDispatcher.AdDispatchCallback callback, Object holder) {
         listener.onAdShown(holder);
     }
 
-    protected void notifyAdClicked(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+    protected void notifyAdClicked(AdLoadRequest request, AdListener listener, AdStyle style, String unitId,
                                    Object extra, AdDispatcher.AdDispatchCallback callback, Object holder) {
         listener.onAdClicked(holder);
     }
 
-    protected void notifyAdClosed(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+    protected void notifyAdClosed(AdLoadRequest request, AdListener listener, AdStyle style, String unitId,
                                   Object extra, AdDispatcher.AdDispatchCallback callback, Object holder) {
         listener.onAdClosed(holder);
     }
 
-    protected void onAdFinished(AdLoadRequest request, $P9w_2 listener, AdStyle style, String unitId,
+    protected void onAdFinished(AdLoadRequest request, AdListener listener, AdStyle style, String unitId,
                                 Object extra, AdDispatcher.AdDispatchCallback callback, Object holder,
                                 Object result) {
         listener.onAdFinished(holder, result);

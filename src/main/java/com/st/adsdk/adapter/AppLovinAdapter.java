@@ -15,15 +15,15 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Gw2Fw;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker.R7eT;
-import com.bytedance.bdtracker.Rw;
-import com.bytedance.bdtracker.g5KYG;
-import com.bytedance.bdtracker.g6wOwY;
-import com.bytedance.bdtracker.wMU6gI;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.AppLovinBannerHolder;
+import com.bytedance.bdtracker.AppLovinConfig;
+import com.bytedance.bdtracker.AppLovinInterstitialHolder;
+import com.bytedance.bdtracker.AppLovinNativeHolder;
+import com.bytedance.bdtracker.AppLovinRewardedHolder;
+import com.bytedance.bdtracker.InstanceInfo;
+import com.bytedance.bdtracker.LoadRecord;
 import com.snail.utilsdk.LogUtils;
 import com.st.adsdk.AdLoadRequest;
 import com.st.adsdk.AdStyle;
@@ -47,7 +47,7 @@ public class AppLovinAdapter extends AdRequest {
      * every other case it returns false, logging a warning only when debug logging is on.
      */
     @Override
-    protected boolean checkSdkAvailable(Ke_3eL config) {
+    protected boolean checkSdkAvailable(AdConfig config) {
         List<String> reqs = new ArrayList<>();
         try {
             if (config.Q5IV6().isApplovin())
@@ -75,24 +75,24 @@ public class AppLovinAdapter extends AdRequest {
     }
 
     @Override
-    Oe3YVN getInstanceInfo(AdLoadRequest input) {
+    InstanceInfo getInstanceInfo(AdLoadRequest input) {
         return input.getAppLovinConfig();
     }
 
     @Override
-    protected void loadBanner(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+    protected void loadBanner(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                               final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                              final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+                              final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
         super.loadBanner(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
 
         //设置广告样式
-        g5KYG sizeInfo = adLoadRequest.getAppLovinConfig();
+        AppLovinConfig sizeInfo = adLoadRequest.getAppLovinConfig();
         // When the request has no AppLovin config, the standard banner size is used.
         AppLovinAdSize size = sizeInfo != null ? sizeInfo.gwSLee : AppLovinAdSize.BANNER;
 
         AppLovinAdView adView = new AppLovinAdView(size, adLoadRequest.getContext());
 
-        final wMU6gI adHolder = new wMU6gI(adView);
+        final AppLovinBannerHolder adHolder = new AppLovinBannerHolder(adView);
         // All three listeners are attached before loadNextAd below starts the request.
         adView.setAdLoadListener(new AppLovinAdLoadListener() {
             @Override
@@ -130,9 +130,9 @@ public class AppLovinAdapter extends AdRequest {
     }
 
     @Override
-    protected void loadInterstitial(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+    protected void loadInterstitial(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                                     final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                                    final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+                                    final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
         super.loadInterstitial(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
 
         //初始化插页广告
@@ -140,7 +140,7 @@ public class AppLovinAdapter extends AdRequest {
         Context context = adLoadRequest.getContext();
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
         interstitialAd = AppLovinInterstitialAd.create(sdk, context);
-        final Gw2Fw adHolder = new Gw2Fw(interstitialAd);
+        final AppLovinInterstitialHolder adHolder = new AppLovinInterstitialHolder(interstitialAd);
 
         //长度大于3时按zone id加载
         if (adBlock.length() > 3) {
@@ -203,15 +203,15 @@ public class AppLovinAdapter extends AdRequest {
     }
 
     @Override
-    protected void loadNativeAd(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+    protected void loadNativeAd(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                               final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                              final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+                              final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
         super.loadNativeAd(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
 
         // The holder calls Q5IV6 to report a show and gwSLee to report a click. Both go straight
         // to the base class.
-        final Rw adHolder = new Rw(adLoadRequest.getContext());
-        adHolder.gwSLee = new Rw.Q5IV6() {
+        final AppLovinNativeHolder adHolder = new AppLovinNativeHolder(adLoadRequest.getContext());
+        adHolder.gwSLee = new AppLovinNativeHolder.Q5IV6() {
 
             @Override
             public void Q5IV6() {
@@ -253,9 +253,9 @@ public class AppLovinAdapter extends AdRequest {
     }
 
     @Override
-    protected void loadIncentivized(final String[] adUnitIds, final Ke_3eL config, final $P9w_2 listener,
+    protected void loadIncentivized(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                                     final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                                    final String adBlock, final long waterfallId, final g6wOwY loadCallback) {
+                                    final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
         super.loadIncentivized(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
 
         //初始化激励广告
@@ -271,7 +271,7 @@ public class AppLovinAdapter extends AdRequest {
 
         // The reward, playback, display and click listeners are stored on the holder, not on
         // rewardedVideoAd. The preload below reports only load results.
-        final R7eT adHolder = new R7eT(adLoadRequest.getContext(), rewardedVideoAd);
+        final AppLovinRewardedHolder adHolder = new AppLovinRewardedHolder(adLoadRequest.getContext(), rewardedVideoAd);
 
         adHolder.gwSLee = new AppLovinAdRewardListener() {
 
@@ -352,7 +352,7 @@ public class AppLovinAdapter extends AdRequest {
     }
 
     //供展示监听器调用父类的notifyAdShown
-    void superAdShown(AdLoadRequest adLoadRequest, $P9w_2 listener,
+    void superAdShown(AdLoadRequest adLoadRequest, AdListener listener,
                       AdStyle adType, String adBlock, Object misc, AdDispatcher.AdDispatchCallback dispatchCallback,
                       Object adHolder) {
         // These wrappers call the base implementation directly. The listener classes are separate
@@ -361,14 +361,14 @@ public class AppLovinAdapter extends AdRequest {
     }
 
     //供展示监听器调用父类的onAdFinished
-    void superAdClosed(AdLoadRequest adLoadRequest, $P9w_2 listener, AdStyle adType, String adBlock, Object misc,
+    void superAdClosed(AdLoadRequest adLoadRequest, AdListener listener, AdStyle adType, String adBlock, Object misc,
                        AdDispatcher.AdDispatchCallback dispatchCallback,
                        Object adHolder, Object holderExtra) {
         super.onAdFinished(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder, holderExtra);
     }
 
     //供展示监听器调用父类的notifyAdClosed
-    void superAdHidden(AdLoadRequest adLoadRequest, $P9w_2 listener, AdStyle adType, String adBlock, Object misc, AdDispatcher.AdDispatchCallback dispatchCallback,
+    void superAdHidden(AdLoadRequest adLoadRequest, AdListener listener, AdStyle adType, String adBlock, Object misc, AdDispatcher.AdDispatchCallback dispatchCallback,
                        Object adHolder) {
         super.notifyAdClosed(adLoadRequest, listener, adType, adBlock, misc, dispatchCallback, adHolder);
     }

@@ -2,9 +2,9 @@ package com.st.adsdk.adapter;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.wMU6gI;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.AppLovinBannerHolder;
 import com.st.adsdk.AdLoadRequest;
 
 /**
@@ -15,14 +15,14 @@ class BannerDisplayListener implements AppLovinAdDisplayListener {
 
     final AppLovinAdapter outerAdapter;
     final AdLoadRequest adLoadRequest;
-    final $P9w_2 listener;
-    final Ke_3eL config;
+    final AdListener listener;
+    final AdConfig config;
     final String adBlock;
     final AdDispatcher.AdDispatchCallback dispatchCallback;
-    final wMU6gI adHolder;
+    final AppLovinBannerHolder adHolder;
 
-    BannerDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, $P9w_2 listener, Ke_3eL config, String adBlock,
-                          AdDispatcher.AdDispatchCallback dispatchCallback, wMU6gI adHolder) {
+    BannerDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, AdListener listener, AdConfig config, String adBlock,
+                          AdDispatcher.AdDispatchCallback dispatchCallback, AppLovinBannerHolder adHolder) {
         this.outerAdapter = appLovinAdapter;
         this.adLoadRequest = adLoadRequest;
         this.listener = listener;

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.FQeS$g;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker.U3wwNe;
-import com.bytedance.bdtracker._ww9PW;
-import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.CsjNativeHolder;
+import com.bytedance.bdtracker.CsjRewardVideoHolder;
+import com.bytedance.bdtracker.CsjSplashHolder;
+import com.bytedance.bdtracker.InstanceInfo;
+import com.bytedance.bdtracker.LoadRecord;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -33,7 +33,7 @@ public class CsjAdAdapter extends AdRequest {
     private boolean initialized = false;
 
     @Override
-    protected boolean checkSdkAvailable(Ke_3eL instance) {
+    protected boolean checkSdkAvailable(AdConfig instance) {
         // The Class.forName probe makes the SDK optional at runtime. Catching Throwable also
         // covers linkage errors, not just ClassNotFoundException.
         try {
@@ -50,7 +50,7 @@ public class CsjAdAdapter extends AdRequest {
     }
 
     @Override
-    protected void requestAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
+    protected void requestAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord adInfo) {
         // The base request step runs before the type switch. If none of the three type flags is
         // set, nothing is loaded and nothing is dispatched here.
         super.requestAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
@@ -65,12 +65,12 @@ public class CsjAdAdapter extends AdRequest {
         }
     }
 
-    private void loadSplashAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int index, final String adUnit, final long startRequestTime, final g6wOwY adInfo) {
+    private void loadSplashAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int index, final String adUnit, final long startRequestTime, final LoadRecord adInfo) {
 
         // Loading is posted to the main looper, so it always starts asynchronously, even when
         // requestAd is already running on the main thread.
         final Handler handler = new Handler(Looper.getMainLooper());
-        final _ww9PW holder = new _ww9PW();
+        final CsjSplashHolder holder = new CsjSplashHolder();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -137,7 +137,7 @@ public class CsjAdAdapter extends AdRequest {
      * The interstitial load runs on the main looper through a posted task that carries every
      * request argument.
      */
-    private void loadInteractionAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final g6wOwY adInfo) {
+    private void loadInteractionAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final LoadRecord adInfo) {
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new InteractionAdTask(this, adLoadRequest, ad, instance, adUnit, dispatchCallback, requestTime, adUnits, index, adInfo));
     }
@@ -145,7 +145,7 @@ public class CsjAdAdapter extends AdRequest {
     /**
      * The full-screen video load is posted to the main looper in the same way as the interstitial.
      */
-    private void loadFullScreenVideoAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final g6wOwY adInfo) {
+    private void loadFullScreenVideoAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final LoadRecord adInfo) {
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new FullScreenVideoTask(this, adLoadRequest, ad, instance, adUnit, dispatchCallback, requestTime, adUnits, index, adInfo));
     }
@@ -155,11 +155,11 @@ public class CsjAdAdapter extends AdRequest {
      * SDK is called on whatever thread invokes loadNativeAd.
      */
     @Override
-    protected void loadNativeAd(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
+    protected void loadNativeAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord adInfo) {
         super.loadNativeAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
 
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoadRequest.getContext());
-        final FQeS$g holder = new FQeS$g();
+        final CsjNativeHolder holder = new CsjNativeHolder();
         TTNativeAd.AdInteractionListener adInteractionListener = new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
@@ -209,7 +209,7 @@ public class CsjAdAdapter extends AdRequest {
 
 
     @Override
-    protected void loadIncentivized(final String[] adUnits, final Ke_3eL instance, final $P9w_2 ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final g6wOwY adInfo) {
+    protected void loadIncentivized(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord adInfo) {
         super.loadIncentivized(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
 
         // A rewarded video needs an Activity. Any other Context type leaves this null.
@@ -229,7 +229,7 @@ public class CsjAdAdapter extends AdRequest {
         }
 
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoadRequest.getContext());
-        final U3wwNe holder = new U3wwNe(activityReference);
+        final CsjRewardVideoHolder holder = new CsjRewardVideoHolder(activityReference);
 
         TTRewardVideoAd.RewardAdInteractionListener videoAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
@@ -311,7 +311,7 @@ public class CsjAdAdapter extends AdRequest {
     }
 
     @Override
-    Oe3YVN getInstanceInfo(AdLoadRequest adLoadRequest) {
+    InstanceInfo getInstanceInfo(AdLoadRequest adLoadRequest) {
         // This always returns null for this network.
         return null;
     }

@@ -1,6 +1,6 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.w_F3IN;
+import com.bytedance.bdtracker.CsjFullScreenVideoHolder;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 /**
@@ -10,9 +10,9 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 class FullScreenVideoClickListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
     final FullScreenVideoTask outer;
-    final w_F3IN holder;
+    final CsjFullScreenVideoHolder holder;
 
-    FullScreenVideoClickListener(FullScreenVideoTask outer, w_F3IN holder) {
+    FullScreenVideoClickListener(FullScreenVideoTask outer, CsjFullScreenVideoHolder holder) {
         this.outer = outer;
         this.holder = holder;
     }

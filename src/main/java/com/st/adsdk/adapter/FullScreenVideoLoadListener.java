@@ -1,6 +1,6 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.w_F3IN;
+import com.bytedance.bdtracker.CsjFullScreenVideoHolder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -12,9 +12,9 @@ class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListene
 
     final FullScreenVideoTask outer;
     final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener clickListener;
-    final w_F3IN holder;
+    final CsjFullScreenVideoHolder holder;
 
-    FullScreenVideoLoadListener(FullScreenVideoTask outer, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener clickListener, w_F3IN holder) {
+    FullScreenVideoLoadListener(FullScreenVideoTask outer, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener clickListener, CsjFullScreenVideoHolder holder) {
         this.outer = outer;
         this.clickListener = clickListener;
         this.holder = holder;

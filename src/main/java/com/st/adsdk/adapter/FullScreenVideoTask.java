@@ -1,9 +1,9 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.g6wOwY;
-import com.bytedance.bdtracker.w_F3IN;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.CsjFullScreenVideoHolder;
+import com.bytedance.bdtracker.LoadRecord;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -17,16 +17,16 @@ class FullScreenVideoTask implements Runnable {
 
     final CsjAdAdapter adapter;
     final AdLoadRequest request;
-    final $P9w_2 callback;
-    final Ke_3eL config;
+    final AdListener callback;
+    final AdConfig config;
     final String codeId;
     final AdDispatcher.AdDispatchCallback dispatchCallback;
     final long requestTime;
     final String[] ids;
     final int index;
-    final g6wOwY info;
+    final LoadRecord info;
 
-    FullScreenVideoTask(CsjAdAdapter adapter, AdLoadRequest request, $P9w_2 ad, Ke_3eL instance, String adUnit, AdDispatcher.AdDispatchCallback dispatchCallback, long requestTime, String[] adUnits, int index, g6wOwY adInfo) {
+    FullScreenVideoTask(CsjAdAdapter adapter, AdLoadRequest request, AdListener ad, AdConfig instance, String adUnit, AdDispatcher.AdDispatchCallback dispatchCallback, long requestTime, String[] adUnits, int index, LoadRecord adInfo) {
         this.adapter = adapter;
         this.request = request;
         this.callback = ad;
@@ -44,7 +44,7 @@ class FullScreenVideoTask implements Runnable {
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(request.getContext());
         // A fresh holder is made per run and shared by the click and load listeners, so all events
         // for one load carry the same holder.
-        final w_F3IN holder = new w_F3IN();
+        final CsjFullScreenVideoHolder holder = new CsjFullScreenVideoHolder();
 
         FullScreenVideoClickListener adInteractionListener = new FullScreenVideoClickListener(this, holder);
         // Unlike the interstitial slot, no ad count is set. The size and orientation match the

@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker.g6wOwY;
-import com.bytedance.bdtracker.wMw_e7;
-import com.bytedance.bdtracker.we;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.GdtInterstitialHolder;
+import com.bytedance.bdtracker.GdtNativeExpressHolder;
+import com.bytedance.bdtracker.InstanceInfo;
+import com.bytedance.bdtracker.LoadRecord;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -43,20 +43,20 @@ public class GdtRequest extends AdRequest {
     private Timer timer;
 
     @Override
-    protected boolean checkSdkAvailable(final Ke_3eL adControl) {
+    protected boolean checkSdkAvailable(final AdConfig adControl) {
         return super.checkSdkAvailable(adControl);
     }
 
     @Override
-    Oe3YVN getInstanceInfo(AdLoadRequest request) {
+    InstanceInfo getInstanceInfo(AdLoadRequest request) {
         return request.getInstanceInfo();
     }
 
     @Override
-    protected void loadInterstitial(final String[] networkIds, final Ke_3eL networkControl,
-                                    final $P9w_2 listener, final AdLoadRequest request,
+    protected void loadInterstitial(final String[] networkIds, final AdConfig networkControl,
+                                    final AdListener listener, final AdLoadRequest request,
                                     AdDispatcher.AdDispatchCallback callback, int index, final String placementId,
-                                    long timeout, g6wOwY instance) {
+                                    long timeout, LoadRecord instance) {
         super.loadInterstitial(networkIds, networkControl, listener, request, callback, index, placementId,
                 timeout, instance);
 
@@ -106,7 +106,7 @@ public class GdtRequest extends AdRequest {
                             timeout, "缺少 Activity", networkIds, index, networkControl, listener, callback, instance);
                     return;
                 }
-                final wMw_e7 holder = new wMw_e7();
+                final GdtInterstitialHolder holder = new GdtInterstitialHolder();
                 UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
                     @Override
                     public void onADClicked() {
@@ -160,9 +160,9 @@ public class GdtRequest extends AdRequest {
     }
 
     @Override
-    protected void loadNativeAd(String[] networkIds, Ke_3eL networkControl, $P9w_2 listener,
+    protected void loadNativeAd(String[] networkIds, AdConfig networkControl, AdListener listener,
                                 AdLoadRequest request, AdDispatcher.AdDispatchCallback callback,
-                                int index, String placementId, long timeout, g6wOwY instance) {
+                                int index, String placementId, long timeout, LoadRecord instance) {
         super.loadNativeAd(networkIds, networkControl, listener, request, callback, index, placementId,
                 timeout, instance);
 
@@ -175,13 +175,13 @@ public class GdtRequest extends AdRequest {
 
     }
 
-    private void loadNativeExpressAd(final String[] networkIds, final Ke_3eL networkControl,
-                                     final $P9w_2 listener, final AdLoadRequest request,
+    private void loadNativeExpressAd(final String[] networkIds, final AdConfig networkControl,
+                                     final AdListener listener, final AdLoadRequest request,
                                      AdDispatcher.AdDispatchCallback callback, int index, final String placementId,
-                                     long timeout, final g6wOwY instance) {
+                                     long timeout, final LoadRecord instance) {
         // Full width with automatic height.
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        final we holder = new we();
+        final GdtNativeExpressHolder holder = new GdtNativeExpressHolder();
         NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {

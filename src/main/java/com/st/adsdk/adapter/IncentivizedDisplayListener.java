@@ -2,9 +2,9 @@ package com.st.adsdk.adapter;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.R7eT;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.AppLovinRewardedHolder;
 import com.st.adsdk.AdLoadRequest;
 
 /**
@@ -15,14 +15,14 @@ class IncentivizedDisplayListener implements AppLovinAdDisplayListener {
 
     final AppLovinAdapter outerAdapter;
     final AdLoadRequest adLoadRequest;
-    final $P9w_2 listener;
-    final Ke_3eL config;
+    final AdListener listener;
+    final AdConfig config;
     final String adBlock;
     final AdDispatcher.AdDispatchCallback dispatchCallback;
-    final R7eT adHolder;
+    final AppLovinRewardedHolder adHolder;
 
-    IncentivizedDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, $P9w_2 listener, Ke_3eL config, String adBlock,
-                                AdDispatcher.AdDispatchCallback dispatchCallback, R7eT adHolder) {
+    IncentivizedDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, AdListener listener, AdConfig config, String adBlock,
+                                AdDispatcher.AdDispatchCallback dispatchCallback, AppLovinRewardedHolder adHolder) {
         this.outerAdapter = appLovinAdapter;
         this.adLoadRequest = adLoadRequest;
         this.listener = listener;

@@ -1,6 +1,6 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.UM_$e$;
+import com.bytedance.bdtracker.CsjInterstitialHolder;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
 /**
@@ -10,9 +10,9 @@ import com.bytedance.sdk.openadsdk.TTInteractionAd;
 class InteractionAdClickListener implements TTInteractionAd.AdInteractionListener {
 
     final InteractionAdTask outer;
-    final UM_$e$ holder;
+    final CsjInterstitialHolder holder;
 
-    InteractionAdClickListener(InteractionAdTask outer, UM_$e$ holder) {
+    InteractionAdClickListener(InteractionAdTask outer, CsjInterstitialHolder holder) {
         this.outer = outer;
         this.holder = holder;
     }

@@ -1,6 +1,6 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.UM_$e$;
+import com.bytedance.bdtracker.CsjInterstitialHolder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
@@ -12,9 +12,9 @@ class InteractionAdLoadListener implements TTAdNative.InteractionAdListener {
 
     final InteractionAdTask outer;
     final TTInteractionAd.AdInteractionListener clickListener;
-    final UM_$e$ holder;
+    final CsjInterstitialHolder holder;
 
-    InteractionAdLoadListener(InteractionAdTask outer, TTInteractionAd.AdInteractionListener clickListener, UM_$e$ holder) {
+    InteractionAdLoadListener(InteractionAdTask outer, TTInteractionAd.AdInteractionListener clickListener, CsjInterstitialHolder holder) {
         this.outer = outer;
         this.clickListener = clickListener;
         this.holder = holder;

@@ -1,9 +1,9 @@
 package com.st.adsdk.adapter;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.UM_$e$;
-import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.CsjInterstitialHolder;
+import com.bytedance.bdtracker.LoadRecord;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -17,16 +17,16 @@ class InteractionAdTask implements Runnable {
 
     final CsjAdAdapter adapter;
     final AdLoadRequest request;
-    final $P9w_2 callback;
-    final Ke_3eL config;
+    final AdListener callback;
+    final AdConfig config;
     final String codeId;
     final AdDispatcher.AdDispatchCallback dispatchCallback;
     final long requestTime;
     final String[] ids;
     final int index;
-    final g6wOwY info;
+    final LoadRecord info;
 
-    InteractionAdTask(CsjAdAdapter adapter, AdLoadRequest request, $P9w_2 ad, Ke_3eL instance, String adUnit, AdDispatcher.AdDispatchCallback dispatchCallback, long requestTime, String[] adUnits, int index, g6wOwY adInfo) {
+    InteractionAdTask(CsjAdAdapter adapter, AdLoadRequest request, AdListener ad, AdConfig instance, String adUnit, AdDispatcher.AdDispatchCallback dispatchCallback, long requestTime, String[] adUnits, int index, LoadRecord adInfo) {
         this.adapter = adapter;
         this.request = request;
         this.callback = ad;
@@ -44,7 +44,7 @@ class InteractionAdTask implements Runnable {
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(request.getContext());
         // A fresh holder is made per run and shared by the click and load listeners, so all events
         // for one load carry the same holder.
-        final UM_$e$ holder = new UM_$e$();
+        final CsjInterstitialHolder holder = new CsjInterstitialHolder();
 
         InteractionAdClickListener adInteractionListener = new InteractionAdClickListener(this, holder);
         // One interstitial is requested with a 600x257 accepted image size.

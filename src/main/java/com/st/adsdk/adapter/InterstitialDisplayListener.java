@@ -2,9 +2,9 @@ package com.st.adsdk.adapter;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Gw2Fw;
-import com.bytedance.bdtracker.Ke_3eL;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.AppLovinInterstitialHolder;
 import com.st.adsdk.AdLoadRequest;
 
 /**
@@ -15,14 +15,14 @@ class InterstitialDisplayListener implements AppLovinAdDisplayListener {
 
     final AppLovinAdapter outerAdapter;
     final AdLoadRequest adLoadRequest;
-    final $P9w_2 listener;
-    final Ke_3eL config;
+    final AdListener listener;
+    final AdConfig config;
     final String adBlock;
     final AdDispatcher.AdDispatchCallback dispatchCallback;
-    final Gw2Fw adHolder;
+    final AppLovinInterstitialHolder adHolder;
 
-    InterstitialDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, $P9w_2 listener, Ke_3eL config, String adBlock,
-                                AdDispatcher.AdDispatchCallback dispatchCallback, Gw2Fw adHolder) {
+    InterstitialDisplayListener(AppLovinAdapter appLovinAdapter, AdLoadRequest adLoadRequest, AdListener listener, AdConfig config, String adBlock,
+                                AdDispatcher.AdDispatchCallback dispatchCallback, AppLovinInterstitialHolder adHolder) {
         this.outerAdapter = appLovinAdapter;
         this.adLoadRequest = adLoadRequest;
         this.listener = listener;

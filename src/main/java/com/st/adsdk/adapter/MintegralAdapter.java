@@ -2,13 +2,13 @@ package com.st.adsdk.adapter;
 
 import android.content.Context;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.GTwV_;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker.g6wOwY;
-import com.bytedance.bdtracker.g_36I$;
-import com.bytedance.bdtracker.w562Ug;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.InstanceInfo;
+import com.bytedance.bdtracker.LoadRecord;
+import com.bytedance.bdtracker.MintegralInterstitialHolder;
+import com.bytedance.bdtracker.MintegralInterstitialVideoHolder;
+import com.bytedance.bdtracker.MintegralNativeHolder;
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
 import com.mintegral.msdk.out.Campaign;
@@ -32,7 +32,7 @@ import java.util.Map;
 public class MintegralAdapter extends AdRequest {
 
     @Override
-    protected boolean checkSdkAvailable(Ke_3eL platform) {
+    protected boolean checkSdkAvailable(AdConfig platform) {
         List<String> classes = new ArrayList<>();
         try {
             // The SDK class is listed only for platforms flagged isMtg. Any other platform leaves
@@ -57,12 +57,12 @@ public class MintegralAdapter extends AdRequest {
     }
 
     @Override
-    Oe3YVN getInstanceInfo(AdLoadRequest adLoadRequest) {
+    InstanceInfo getInstanceInfo(AdLoadRequest adLoadRequest) {
         return adLoadRequest.getMintegralInstance();
     }
 
     @Override
-    protected void requestAd(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+    protected void requestAd(final String[] unitIDs, final AdConfig platform, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final LoadRecord adTracker) {
         super.requestAd(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
 
         // Every platform not flagged isMtgInterstitial goes to the video path.
@@ -74,7 +74,7 @@ public class MintegralAdapter extends AdRequest {
     }
 
 
-    private void loadPlainInterstitial(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+    private void loadPlainInterstitial(final String[] unitIDs, final AdConfig platform, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final LoadRecord adTracker) {
         Context context = request.getContext();
 
         HashMap<String, Object> properties = new HashMap<>();
@@ -84,7 +84,7 @@ public class MintegralAdapter extends AdRequest {
         final MTGInterstitialHandler interstitialHandler = new MTGInterstitialHandler(context, properties);
         // The same pHolder goes with every load, show, close and click notification for this
         // handler.
-        final g_36I$ pHolder = new g_36I$(interstitialHandler);
+        final MintegralInterstitialHolder pHolder = new MintegralInterstitialHolder(interstitialHandler);
 
         interstitialHandler.setInterstitialListener(new InterstitialListener() {
 
@@ -127,12 +127,12 @@ public class MintegralAdapter extends AdRequest {
     }
 
 
-    private void loadInterstitialVideo(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+    private void loadInterstitialVideo(final String[] unitIDs, final AdConfig platform, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final LoadRecord adTracker) {
 
         Context context = request.getContext();
 
         final MTGInterstitialVideoHandler interstitialVideoHandler = new MTGInterstitialVideoHandler(context, unitId);
-        final w562Ug pHolder = new w562Ug(interstitialVideoHandler);
+        final MintegralInterstitialVideoHolder pHolder = new MintegralInterstitialVideoHolder(interstitialVideoHandler);
 
         interstitialVideoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
             // This callback is ignored. The load is reported only from onVideoLoadSuccess.
@@ -187,7 +187,7 @@ public class MintegralAdapter extends AdRequest {
     }
 
     @Override
-    protected void loadNativeAd(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+    protected void loadNativeAd(final String[] unitIDs, final AdConfig platform, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final LoadRecord adTracker) {
 
         super.loadNativeAd(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
         Context context = request.getContext();
@@ -197,7 +197,7 @@ public class MintegralAdapter extends AdRequest {
 
         MtgNativeHandler mNativeHandle = new MtgNativeHandler(nativeParams, context);
 
-        final GTwV_ pHolder = new GTwV_(mNativeHandle);
+        final MintegralNativeHolder pHolder = new MintegralNativeHolder(mNativeHandle);
 
         mNativeHandle.setAdListener(new NativeListener.NativeAdListener() {
             @Override

@@ -10,12 +10,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker._U6gwU;
-import com.bytedance.bdtracker.g6wOwY;
-import com.bytedance.bdtracker.wwO3e3;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.InstanceInfo;
+import com.bytedance.bdtracker.LoadRecord;
+import com.bytedance.bdtracker.UnityInterstitialVideoHolder;
+import com.bytedance.bdtracker.UnityRewardedVideoHolder;
 import com.snail.utilsdk.LogUtils;
 import com.st.adsdk.AdLoadRequest;
 import com.st.adsdk.NActivity;
@@ -35,7 +35,7 @@ public class UnityRequest extends AdRequest {
     private Timer timer;
 
     @Override
-    Oe3YVN getInstanceInfo(AdLoadRequest request) {
+    InstanceInfo getInstanceInfo(AdLoadRequest request) {
         return request.getUnitySdkHolder();
     }
 
@@ -45,7 +45,7 @@ public class UnityRequest extends AdRequest {
      * than an Exception, also yields false.
      */
     @Override
-    protected boolean checkSdkAvailable(Ke_3eL advanceAd) {
+    protected boolean checkSdkAvailable(AdConfig advanceAd) {
         List<String> unityClass = new ArrayList<>();
 
         try {
@@ -81,7 +81,7 @@ public class UnityRequest extends AdRequest {
      * through loaded: loaded, failed, or a null completion when no Activity is available.
      */
     @Override
-    protected void loadIncentivized(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
+    protected void loadIncentivized(final String[] ids, final AdConfig advanceAd, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final LoadRecord unityAd) {
         super.loadIncentivized(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
 
         Activity activity;
@@ -98,11 +98,11 @@ public class UnityRequest extends AdRequest {
                 super.logMessage("缺少 Activity", advanceAd.Q5IV6());
             }
 
-            callback.onComplete(($P9w_2) null);
+            callback.onComplete((AdListener) null);
             return;
         }
 
-        final _U6gwU holder = new _U6gwU(activity);
+        final UnityRewardedVideoHolder holder = new UnityRewardedVideoHolder(activity);
         IUnityAdsExtendedListener unityListener = new IUnityAdsExtendedListener() {
             @Override
             public void onUnityAdsReady(String placement) {
@@ -185,7 +185,7 @@ public class UnityRequest extends AdRequest {
      * thread, it builds the listener against that activity instead of the request context.
      */
     @Override
-    protected void requestAd(final String[] ids, final Ke_3eL advanceAd, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final g6wOwY unityAd) {
+    protected void requestAd(final String[] ids, final AdConfig advanceAd, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final LoadRecord unityAd) {
         super.requestAd(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
         if (NActivity.getInstance() == null) {
             this.registerWaitReceiver(request.getContext());
@@ -228,9 +228,9 @@ public class UnityRequest extends AdRequest {
                         UnityRequest.super.logMessage("缺少 Activity", advanceAd.Q5IV6());
                     }
 
-                    callback.onComplete(($P9w_2) null);
+                    callback.onComplete((AdListener) null);
                 } else {
-                    final wwO3e3 holder = new wwO3e3(activity);
+                    final UnityInterstitialVideoHolder holder = new UnityInterstitialVideoHolder(activity);
                     IUnityAdsExtendedListener unityListener = new IUnityAdsExtendedListener() {
                         @Override
                         public void onUnityAdsReady(String placement) {

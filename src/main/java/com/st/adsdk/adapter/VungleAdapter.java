@@ -2,11 +2,11 @@ package com.st.adsdk.adapter;
 
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Oe3YVN;
-import com.bytedance.bdtracker.g6wOwY;
-import com.bytedance.bdtracker.w_7ww2;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.InstanceInfo;
+import com.bytedance.bdtracker.LoadRecord;
+import com.bytedance.bdtracker.VungleVideoHolder;
 import com.snail.utilsdk.EntryLog;
 import com.st.adsdk.AdLoadRequest;
 import com.vungle.warren.InitCallback;
@@ -27,7 +27,7 @@ public class VungleAdapter extends AdRequest {
     private boolean responded = false;
 
     @Override
-    protected boolean checkSdkAvailable(Ke_3eL platform) {
+    protected boolean checkSdkAvailable(AdConfig platform) {
         List<String> classes = new ArrayList<>();
         try {
             if (platform.Q5IV6().isVungle()) {
@@ -48,16 +48,16 @@ public class VungleAdapter extends AdRequest {
     }
 
     @Override
-    Oe3YVN getInstanceInfo(AdLoadRequest adLoadRequest) {
+    InstanceInfo getInstanceInfo(AdLoadRequest adLoadRequest) {
         return adLoadRequest.getVungleInstance();
     }
 
     @Override
-    protected void requestAd(final String[] unitIDs, final Ke_3eL platform, final $P9w_2 listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final g6wOwY adTracker) {
+    protected void requestAd(final String[] unitIDs, final AdConfig platform, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final LoadRecord adTracker) {
         super.requestAd(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
 
         request.getContext();
-        final w_7ww2 pHolder = new w_7ww2(unitId);
+        final VungleVideoHolder pHolder = new VungleVideoHolder(unitId);
         // The play callback is assigned to pHolder before any load starts, so the holder already
         // carries it when the load is reported.
         pHolder.gwSLee = new PlayAdCallback() {

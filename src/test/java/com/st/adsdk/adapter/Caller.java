@@ -4,9 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bytedance.bdtracker.$P9w_2;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.g6wOwY;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.LoadRecord;
 import com.st.adsdk.AdLoadRequest;
 import com.st.adsdk.AdStyle;
 import com.st.adsdk.NActivity;
@@ -19,9 +19,9 @@ import java.util.List;
 /**
  * A caller of the library: its listener and dispatch callback write what they hear into events.
  */
-class Caller implements $P9w_2, AdDispatcher.AdDispatchCallback {
+class Caller implements AdListener, AdDispatcher.AdDispatchCallback {
     final List<String> events = new ArrayList<>();
-    final g6wOwY record = new g6wOwY();
+    final LoadRecord record = new LoadRecord();
     Object holder;
 
     static void idle() {
@@ -42,7 +42,7 @@ class Caller implements $P9w_2, AdDispatcher.AdDispatchCallback {
     }
 
     void dispatch(AdLoadRequest request, AdStyle style, String... ids) {
-        AdDispatcher.dispatch(request, new Ke_3eL(style, "m1"), ids, this, record, this);
+        AdDispatcher.dispatch(request, new AdConfig(style, "m1"), ids, this, record, this);
     }
 
     /** Dispatches and lets the main looper run, as a host would; answers the loaded holder. */
@@ -88,7 +88,7 @@ class Caller implements $P9w_2, AdDispatcher.AdDispatchCallback {
     }
 
     @Override
-    public void onComplete($P9w_2 listener) {
+    public void onComplete(AdListener listener) {
         events.add(listener == this ? "complete" : "complete:" + listener);
     }
 }

@@ -13,25 +13,25 @@ import android.content.Intent;
 import android.view.View;
 
 import com.applovin.sdk.AppLovinAdSize;
-import com.bytedance.bdtracker.FQeS$g;
-import com.bytedance.bdtracker.GTwV_;
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker.Gw2Fw;
-import com.bytedance.bdtracker.R7eT;
-import com.bytedance.bdtracker.Rw;
-import com.bytedance.bdtracker.U3wwNe;
-import com.bytedance.bdtracker.UM_$e$;
-import com.bytedance.bdtracker._U6gwU;
-import com.bytedance.bdtracker._ww9PW;
-import com.bytedance.bdtracker.g5KYG;
-import com.bytedance.bdtracker.g_36I$;
-import com.bytedance.bdtracker.w562Ug;
-import com.bytedance.bdtracker.wMU6gI;
-import com.bytedance.bdtracker.wMw_e7;
-import com.bytedance.bdtracker.w_7ww2;
-import com.bytedance.bdtracker.w_F3IN;
-import com.bytedance.bdtracker.we;
-import com.bytedance.bdtracker.wwO3e3;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.AppLovinBannerHolder;
+import com.bytedance.bdtracker.AppLovinConfig;
+import com.bytedance.bdtracker.AppLovinInterstitialHolder;
+import com.bytedance.bdtracker.AppLovinNativeHolder;
+import com.bytedance.bdtracker.AppLovinRewardedHolder;
+import com.bytedance.bdtracker.CsjFullScreenVideoHolder;
+import com.bytedance.bdtracker.CsjInterstitialHolder;
+import com.bytedance.bdtracker.CsjNativeHolder;
+import com.bytedance.bdtracker.CsjRewardVideoHolder;
+import com.bytedance.bdtracker.CsjSplashHolder;
+import com.bytedance.bdtracker.GdtInterstitialHolder;
+import com.bytedance.bdtracker.GdtNativeExpressHolder;
+import com.bytedance.bdtracker.MintegralInterstitialHolder;
+import com.bytedance.bdtracker.MintegralInterstitialVideoHolder;
+import com.bytedance.bdtracker.MintegralNativeHolder;
+import com.bytedance.bdtracker.UnityInterstitialVideoHolder;
+import com.bytedance.bdtracker.UnityRewardedVideoHolder;
+import com.bytedance.bdtracker.VungleVideoHolder;
 import com.st.adsdk.AdLoadRequest;
 import com.st.adsdk.AdStyle;
 import com.st.adsdk.NActivity;
@@ -84,10 +84,10 @@ public class JobsTest {
     @Test
     public void appLovinBanner() {
         AdLoadRequest request = new AdLoadRequest(app);
-        g5KYG config = new g5KYG();
+        AppLovinConfig config = new AppLovinConfig();
         config.gwSLee = new AppLovinAdSize("MREC");
         request.setAppLovinConfig(config);
-        wMU6gI holder = caller.load(request, AdStyle.APPLOVIN_BANNER, "b1");
+        AppLovinBannerHolder holder = caller.load(request, AdStyle.APPLOVIN_BANNER, "b1");
         assertSame(config.gwSLee, holder.gwSLee.getSize());
         holder.show();
         holder.adView.performClick();
@@ -96,17 +96,17 @@ public class JobsTest {
 
     @Test
     public void appLovinInterstitialTakesZoneIdsOverThreeCharacters() {
-        Gw2Fw zone = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "zone1");
+        AppLovinInterstitialHolder zone = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "zone1");
         assertEquals("zone1", zone.gwSLee.getZoneId());
         zone.show();
-        Gw2Fw placement = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "abc");
+        AppLovinInterstitialHolder placement = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "abc");
         assertNull(placement.gwSLee.getZoneId());
         assertEvents("loaded", "complete", "shown", "closed", "loaded", "complete");
     }
 
     @Test
     public void appLovinNative() {
-        Rw holder = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_NATIVE, "n1");
+        AppLovinNativeHolder holder = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_NATIVE, "n1");
         View view = new View(app);
         holder.show(view);
         view.performClick();
@@ -115,14 +115,14 @@ public class JobsTest {
 
     @Test
     public void appLovinRewarded() {
-        R7eT holder = caller.load(new AdLoadRequest(activity), AdStyle.APPLOVIN_REWARDED, "reward1");
+        AppLovinRewardedHolder holder = caller.load(new AdLoadRequest(activity), AdStyle.APPLOVIN_REWARDED, "reward1");
         holder.show();
         assertEvents("loaded", "complete", "shown", "finished:null", "closed");
     }
 
     @Test
     public void csjSplash() {
-        _ww9PW holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_SPLASH, "s1");
+        CsjSplashHolder holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_SPLASH, "s1");
         View view = holder.getSplashView();
         activity.setContentView(view);
         Caller.idle();
@@ -133,7 +133,7 @@ public class JobsTest {
 
     @Test
     public void csjInterstitial() {
-        UM_$e$ holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL, "i1");
+        CsjInterstitialHolder holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL, "i1");
         assertEquals("i1", holder.Q5IV6.slot.codeId);
         holder.show(activity);
         assertEvents("loaded", "complete", "shown", "closed");
@@ -141,7 +141,7 @@ public class JobsTest {
 
     @Test
     public void csjFullScreenVideo() {
-        w_F3IN holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL_VIDEO, "v1");
+        CsjFullScreenVideoHolder holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL_VIDEO, "v1");
         assertEquals("v1", holder.Q5IV6.slot.codeId);
         holder.show(activity);
         assertEvents("loaded", "complete", "shown", "closed");
@@ -149,7 +149,7 @@ public class JobsTest {
 
     @Test
     public void csjNative() {
-        FQeS$g holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_NATIVE, "n1");
+        CsjNativeHolder holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_NATIVE, "n1");
         assertEquals("n1", holder.Q5IV6.slot.codeId);
         View view = new View(app);
         holder.show(view);
@@ -159,7 +159,7 @@ public class JobsTest {
 
     @Test
     public void csjRewardedVideo() {
-        U3wwNe holder = caller.load(new AdLoadRequest(activity), AdStyle.CSJ_REWARDED_VIDEO, "r1");
+        CsjRewardVideoHolder holder = caller.load(new AdLoadRequest(activity), AdStyle.CSJ_REWARDED_VIDEO, "r1");
         assertEquals("r1", holder.Q5IV6.slot.codeId);
         holder.gwSLee.onRewardVerify(false, 0, null); // a reward the network refused
         holder.show();
@@ -172,7 +172,7 @@ public class JobsTest {
         caller.load(new AdLoadRequest(app), AdStyle.GDT_INTERSTITIAL, "g0"); // NActivity not started yet
         caller.dispatch(new AdLoadRequest(app), AdStyle.GDT_INTERSTITIAL, "g1");
         startNActivity();
-        wMw_e7 holder = (wMw_e7) caller.holder;
+        GdtInterstitialHolder holder = (GdtInterstitialHolder) caller.holder;
         assertEquals("g1", holder.Q5IV6.posId);
         holder.show();
         assertEvents("failed:缺少 Activity", "complete:null", "loaded", "complete", "shown", "closed");
@@ -180,7 +180,7 @@ public class JobsTest {
 
     @Test
     public void gdtNativeExpress() {
-        we holder = caller.load(new AdLoadRequest(app), AdStyle.GDT_NATIVE_EXPRESS, "e1");
+        GdtNativeExpressHolder holder = caller.load(new AdLoadRequest(app), AdStyle.GDT_NATIVE_EXPRESS, "e1");
         assertEquals("e1", holder.Q5IV6.posId);
         holder.show();
         holder.Q5IV6.performClick();
@@ -193,7 +193,7 @@ public class JobsTest {
         UnityAds.gamePlacements.addAll(asList("video", "rewardedVideo"));
         AdLoadRequest request = new AdLoadRequest(activity);
         request.setUnityGameId("game1");
-        _U6gwU holder = caller.load(request, AdStyle.UNITY_REWARDED_VIDEO, "rewardedVideo");
+        UnityRewardedVideoHolder holder = caller.load(request, AdStyle.UNITY_REWARDED_VIDEO, "rewardedVideo");
         holder.show();
         assertEvents("loaded", "complete", "shown", "finished:COMPLETED", "closed");
     }
@@ -206,27 +206,27 @@ public class JobsTest {
         request.setUnityGameId("game1");
         caller.dispatch(request, AdStyle.UNITY_INTERSTITIAL_VIDEO, "video");
         startNActivity();
-        ((wwO3e3) caller.holder).show();
+        ((UnityInterstitialVideoHolder) caller.holder).show();
         assertEvents("loaded", "complete", "shown", "finished:COMPLETED", "closed");
     }
 
     @Test
     public void mintegralInterstitial() {
-        g_36I$ holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL, "m1");
+        MintegralInterstitialHolder holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL, "m1");
         holder.show();
         assertEvents("loaded", "complete", "shown", "closed");
     }
 
     @Test
     public void mintegralInterstitialVideo() {
-        w562Ug holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL_VIDEO, "mv1");
+        MintegralInterstitialVideoHolder holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_INTERSTITIAL_VIDEO, "mv1");
         holder.show();
         assertEvents("loaded", "complete", "shown", "closed");
     }
 
     @Test
     public void mintegralNative() {
-        GTwV_ holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_NATIVE, "mn1");
+        MintegralNativeHolder holder = caller.load(new AdLoadRequest(app), AdStyle.MTG_NATIVE, "mn1");
         View view = new View(app);
         holder.show(view);
         view.performClick();
@@ -238,7 +238,7 @@ public class JobsTest {
         Vungle.autoCachedPlacement = "vid1";
         AdLoadRequest request = new AdLoadRequest(app);
         request.setVungleId("vungleApp");
-        w_7ww2 holder = caller.load(request, AdStyle.VUNGLE_VIDEO, "vid1");
+        VungleVideoHolder holder = caller.load(request, AdStyle.VUNGLE_VIDEO, "vid1");
         holder.show();
         assertEvents("loaded", "complete", "shown", "closed");
     }
@@ -262,9 +262,9 @@ public class JobsTest {
         for (int i = 0; i < adapters.length; i++) {
             AdStyle other = own[(i + 1) % own.length];
             assertEquals(adapters[i].getNetworkName(), true,
-                    adapters[i].checkSdkAvailable(new Ke_3eL(own[i], "m1")));
+                    adapters[i].checkSdkAvailable(new AdConfig(own[i], "m1")));
             assertEquals(adapters[i].getNetworkName(), false,
-                    adapters[i].checkSdkAvailable(new Ke_3eL(other, "m1")));
+                    adapters[i].checkSdkAvailable(new AdConfig(other, "m1")));
         }
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 
-import com.bytedance.bdtracker.Ke_3eL;
-import com.bytedance.bdtracker._U6gwU;
+import com.bytedance.bdtracker.AdConfig;
+import com.bytedance.bdtracker.UnityRewardedVideoHolder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.st.adsdk.AdLoadRequest;
@@ -82,7 +82,7 @@ public class RulesTest {
     @Test
     public void aSecondSdkCallbackOfOneAdapterIsDropped() {
         Caller appLovin = new Caller();
-        Ke_3eL interstitial = new Ke_3eL(AdStyle.APPLOVIN_INTERSTITIAL, "m1");
+        AdConfig interstitial = new AdConfig(AdStyle.APPLOVIN_INTERSTITIAL, "m1");
         AppLovinAdapter adapter = new AppLovinAdapter();
         String[] ids = {"zone1"};
         adapter.load(ids, interstitial, appLovin, new AdLoadRequest(app), appLovin, 0, 0, appLovin.record);
@@ -94,7 +94,7 @@ public class RulesTest {
         vungleRequest.setVungleId("vungleApp");
         load(vungleRequest, AdStyle.VUNGLE_VIDEO, "vid1");
         Caller vungle = new Caller();
-        Ke_3eL video = new Ke_3eL(AdStyle.VUNGLE_VIDEO, "m1");
+        AdConfig video = new AdConfig(AdStyle.VUNGLE_VIDEO, "m1");
         VungleAdapter vungleAdapter = new VungleAdapter();
         String[] placements = {"vid2"};
         vungleAdapter.load(placements, video, vungle, vungleRequest, vungle, 0, 0, vungle.record);
@@ -105,7 +105,7 @@ public class RulesTest {
         AdLoadRequest unityRequest = new AdLoadRequest(activity);
         unityRequest.setUnityGameId("game1");
         Caller unity = new Caller();
-        unity.<_U6gwU>load(unityRequest, AdStyle.UNITY_REWARDED_VIDEO, "rewardedVideo").show();
+        unity.<UnityRewardedVideoHolder>load(unityRequest, AdStyle.UNITY_REWARDED_VIDEO, "rewardedVideo").show();
         Caller.idle();
         unity.load(unityRequest, AdStyle.UNITY_REWARDED_VIDEO, "rewardedVideo");
         assertEquals(asList("loaded", "complete", "shown", "finished:COMPLETED", "closed", "loaded", "complete"),

@@ -5,10 +5,10 @@ import com.mintegral.msdk.out.MTGInterstitialHandler;
 /**
  * A loaded Mintegral interstitial, shown by its handler.
  */
-public class g_36I$ {
+public class MintegralInterstitialHolder {
     private final MTGInterstitialHandler handler;
 
-    public g_36I$(MTGInterstitialHandler handler) {
+    public MintegralInterstitialHolder(MTGInterstitialHandler handler) {
         this.handler = handler;
     }
 

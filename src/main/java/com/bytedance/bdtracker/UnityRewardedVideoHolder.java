@@ -7,11 +7,11 @@ import com.unity3d.ads.UnityAds;
 /**
  * A ready Unity placement, shown on its Activity.
  */
-public class _U6gwU {
+public class UnityRewardedVideoHolder {
     private final Activity activity;
     private String placementId;
 
-    public _U6gwU(Activity activity) {
+    public UnityRewardedVideoHolder(Activity activity) {
         this.activity = activity;
     }
 

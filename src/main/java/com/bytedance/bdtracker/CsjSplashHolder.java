@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 /**
  * A loaded CSJ splash ad. The caller shows it by placing its splash view.
  */
-public class _ww9PW {
+public class CsjSplashHolder {
     public TTSplashAd Q5IV6;
     public TTSplashAd.AdInteractionListener gwSLee;
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 /**
  * A loaded CSJ native ad. Showing registers the caller's view with the ad and the stored listener.
  */
-public class FQeS$g {
+public class CsjNativeHolder {
     public TTNativeAd Q5IV6;
     public TTNativeAd.AdInteractionListener gwSLee;
 

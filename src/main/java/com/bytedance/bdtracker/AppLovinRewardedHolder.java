@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 /**
  * A loaded AppLovin rewarded ad with the four listeners its show reports to.
  */
-public class R7eT {
+public class AppLovinRewardedHolder {
     private final Context context;
     private final AppLovinIncentivizedInterstitial incentivized;
     public AppLovinAdRewardListener gwSLee;
@@ -19,7 +19,7 @@ public class R7eT {
     public AppLovinAdDisplayListener wgwe7_;
     public AppLovinAdClickListener YO3PV;
 
-    public R7eT(Context context, AppLovinIncentivizedInterstitial incentivized) {
+    public AppLovinRewardedHolder(Context context, AppLovinIncentivizedInterstitial incentivized) {
         this.context = context;
         this.incentivized = incentivized;
     }

@@ -6,11 +6,11 @@ import com.vungle.warren.Vungle;
 /**
  * A loaded Vungle placement, played with the adapter's PlayAdCallback.
  */
-public class w_7ww2 {
+public class VungleVideoHolder {
     private final String unitId;
     public PlayAdCallback gwSLee;
 
-    public w_7ww2(String unitId) {
+    public VungleVideoHolder(String unitId) {
         this.unitId = unitId;
     }
 

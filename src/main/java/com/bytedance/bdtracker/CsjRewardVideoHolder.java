@@ -7,12 +7,12 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 /**
  * A loaded CSJ rewarded video, shown on the request's Activity.
  */
-public class U3wwNe {
+public class CsjRewardVideoHolder {
     private final Activity activity;
     public TTRewardVideoAd Q5IV6;
     public TTRewardVideoAd.RewardAdInteractionListener gwSLee;
 
-    public U3wwNe(Activity activity) {
+    public CsjRewardVideoHolder(Activity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.mintegral.msdk.out.MtgNativeHandler;
 /**
  * A loaded Mintegral native ad. Showing registers the caller's view for the kept campaign.
  */
-public class GTwV_ {
+public class MintegralNativeHolder {
     private final MtgNativeHandler handler;
     private Campaign campaign;
 
-    public GTwV_(MtgNativeHandler handler) {
+    public MintegralNativeHolder(MtgNativeHandler handler) {
         this.handler = handler;
     }
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * A ready Unity interstitial video placement, shown on NActivity.
  */
-public class wwO3e3 extends _U6gwU {
-    public wwO3e3(Activity activity) {
+public class UnityInterstitialVideoHolder extends UnityRewardedVideoHolder {
+    public UnityInterstitialVideoHolder(Activity activity) {
         super(activity);
     }
 }

@@ -5,7 +5,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 /**
  * A loaded GDT interstitial.
  */
-public class wMw_e7 {
+public class GdtInterstitialHolder {
     public UnifiedInterstitialAD Q5IV6;
 
     public void show() {

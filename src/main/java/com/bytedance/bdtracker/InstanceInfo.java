@@ -3,5 +3,5 @@ package com.bytedance.bdtracker;
 /**
  * Per-network settings of a request.
  */
-public class Oe3YVN {
+public class InstanceInfo {
 }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 /**
  * A loaded CSJ full-screen video, shown on the caller's Activity.
  */
-public class w_F3IN {
+public class CsjFullScreenVideoHolder {
     public TTFullScreenVideoAd Q5IV6;
 
     public void show(Activity activity) {

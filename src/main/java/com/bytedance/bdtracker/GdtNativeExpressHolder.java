@@ -5,7 +5,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 /**
  * A loaded GDT native express ad. The caller places the view and shows it by rendering it.
  */
-public class we {
+public class GdtNativeExpressHolder {
     public NativeExpressADView Q5IV6;
 
     public void show() {

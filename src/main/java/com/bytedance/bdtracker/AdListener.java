@@ -4,7 +4,7 @@ package com.bytedance.bdtracker;
  * The caller's listener: hears of a loaded ad (with its holder), a failed unit (with the reason)
  * and what the shown ad does.
  */
-public interface $P9w_2 {
+public interface AdListener {
     void onAdLoaded(Object holder);
 
     void onAdFailed(String reason);

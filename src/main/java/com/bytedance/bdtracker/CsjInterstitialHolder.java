@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTInteractionAd;
 /**
  * A loaded CSJ interstitial, shown on the caller's Activity.
  */
-public class UM_$e$ {
+public class CsjInterstitialHolder {
     public TTInteractionAd Q5IV6;
 
     public void show(Activity activity) {

@@ -5,11 +5,11 @@ import com.st.adsdk.AdStyle;
 /**
  * One network slot of a request: the ad style to load and the slot's id.
  */
-public class Ke_3eL {
+public class AdConfig {
     private final AdStyle style;
     private final String mId;
 
-    public Ke_3eL(AdStyle style, String mId) {
+    public AdConfig(AdStyle style, String mId) {
         this.style = style;
         this.mId = mId;
     }

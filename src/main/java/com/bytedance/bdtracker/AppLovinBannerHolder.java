@@ -6,11 +6,11 @@ import com.applovin.sdk.AppLovinAd;
 /**
  * A loaded AppLovin banner. The caller places adView and shows the ad in it.
  */
-public class wMU6gI {
+public class AppLovinBannerHolder {
     public final AppLovinAdView adView;
     public AppLovinAd gwSLee;
 
-    public wMU6gI(AppLovinAdView adView) {
+    public AppLovinBannerHolder(AppLovinAdView adView) {
         this.adView = adView;
     }
 

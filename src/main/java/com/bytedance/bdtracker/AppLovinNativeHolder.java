@@ -9,12 +9,12 @@ import com.applovin.nativeAds.AppLovinNativeAd;
  * A loaded AppLovin native ad. The caller draws it in its own view; showing reports the impression
  * and a click on that view reports the click and opens the ad's click target.
  */
-public class Rw {
+public class AppLovinNativeHolder {
     private final Context context;
     public AppLovinNativeAd Q5IV6;
     public Q5IV6 gwSLee;
 
-    public Rw(Context context) {
+    public AppLovinNativeHolder(Context context) {
         this.context = context;
     }
 

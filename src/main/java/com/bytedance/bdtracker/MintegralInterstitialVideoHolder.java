@@ -5,10 +5,10 @@ import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
 /**
  * A loaded Mintegral interstitial video, shown by its handler.
  */
-public class w562Ug {
+public class MintegralInterstitialVideoHolder {
     private final MTGInterstitialVideoHandler handler;
 
-    public w562Ug(MTGInterstitialVideoHandler handler) {
+    public MintegralInterstitialVideoHolder(MTGInterstitialVideoHandler handler) {
         this.handler = handler;
     }
 

@@ -5,6 +5,6 @@ import com.applovin.sdk.AppLovinAdSize;
 /**
  * AppLovin's settings: the banner size.
  */
-public class g5KYG extends Oe3YVN {
+public class AppLovinConfig extends InstanceInfo {
     public AppLovinAdSize gwSLee;
 }

@@ -6,11 +6,11 @@ import com.applovin.sdk.AppLovinAd;
 /**
  * A loaded AppLovin interstitial, shown and rendered by its dialog.
  */
-public class Gw2Fw {
+public class AppLovinInterstitialHolder {
     private final AppLovinInterstitialAdDialog dialog;
     public AppLovinAd gwSLee;
 
-    public Gw2Fw(AppLovinInterstitialAdDialog dialog) {
+    public AppLovinInterstitialHolder(AppLovinInterstitialAdDialog dialog) {
         this.dialog = dialog;
     }
 
