@@ -15,12 +15,12 @@ public class AdConfig {
     }
 
     /** The slot's ad style. */
-    public AdStyle Q5IV6() {
+    public AdStyle getStyle() {
         return style;
     }
 
     /** The slot's id. */
-    public String Iwe73$() {
+    public String getId() {
         return mId;
     }
 }

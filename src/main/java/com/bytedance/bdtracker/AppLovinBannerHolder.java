@@ -8,13 +8,13 @@ import com.applovin.sdk.AppLovinAd;
  */
 public class AppLovinBannerHolder {
     public final AppLovinAdView adView;
-    public AppLovinAd gwSLee;
+    public AppLovinAd ad;
 
     public AppLovinBannerHolder(AppLovinAdView adView) {
         this.adView = adView;
     }
 
     public void show() {
-        adView.renderAd(gwSLee);
+        adView.renderAd(ad);
     }
 }

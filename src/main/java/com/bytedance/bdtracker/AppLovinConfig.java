@@ -6,5 +6,5 @@ import com.applovin.sdk.AppLovinAdSize;
  * AppLovin's settings: the banner size.
  */
 public class AppLovinConfig extends InstanceInfo {
-    public AppLovinAdSize gwSLee;
+    public AppLovinAdSize bannerSize;
 }

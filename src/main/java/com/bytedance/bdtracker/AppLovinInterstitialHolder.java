@@ -8,13 +8,13 @@ import com.applovin.sdk.AppLovinAd;
  */
 public class AppLovinInterstitialHolder {
     private final AppLovinInterstitialAdDialog dialog;
-    public AppLovinAd gwSLee;
+    public AppLovinAd ad;
 
     public AppLovinInterstitialHolder(AppLovinInterstitialAdDialog dialog) {
         this.dialog = dialog;
     }
 
     public void show() {
-        dialog.showAndRender(gwSLee);
+        dialog.showAndRender(ad);
     }
 }

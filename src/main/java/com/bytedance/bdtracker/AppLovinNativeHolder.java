@@ -11,28 +11,28 @@ import com.applovin.nativeAds.AppLovinNativeAd;
  */
 public class AppLovinNativeHolder {
     private final Context context;
-    public AppLovinNativeAd Q5IV6;
-    public Q5IV6 gwSLee;
+    public AppLovinNativeAd ad;
+    public EventListener eventListener;
 
     public AppLovinNativeHolder(Context context) {
         this.context = context;
     }
 
     public void show(View view) {
-        gwSLee.Q5IV6();
+        eventListener.onShown();
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gwSLee.gwSLee();
-                Q5IV6.launchClickTarget(context);
+                eventListener.onClicked();
+                ad.launchClickTarget(context);
             }
         });
     }
 
-    /** Reports the impression (Q5IV6) and the click (gwSLee). */
-    public interface Q5IV6 {
-        void Q5IV6();
+    /** Reports the impression and the click. */
+    public interface EventListener {
+        void onShown();
 
-        void gwSLee();
+        void onClicked();
     }
 }

@@ -14,10 +14,10 @@ import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 public class AppLovinRewardedHolder {
     private final Context context;
     private final AppLovinIncentivizedInterstitial incentivized;
-    public AppLovinAdRewardListener gwSLee;
-    public AppLovinAdVideoPlaybackListener Iwe73$;
-    public AppLovinAdDisplayListener wgwe7_;
-    public AppLovinAdClickListener YO3PV;
+    public AppLovinAdRewardListener rewardListener;
+    public AppLovinAdVideoPlaybackListener playbackListener;
+    public AppLovinAdDisplayListener displayListener;
+    public AppLovinAdClickListener clickListener;
 
     public AppLovinRewardedHolder(Context context, AppLovinIncentivizedInterstitial incentivized) {
         this.context = context;
@@ -25,6 +25,6 @@ public class AppLovinRewardedHolder {
     }
 
     public void show() {
-        incentivized.show(context, gwSLee, Iwe73$, wgwe7_, YO3PV);
+        incentivized.show(context, rewardListener, playbackListener, displayListener, clickListener);
     }
 }

@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
  * A loaded CSJ full-screen video, shown on the caller's Activity.
  */
 public class CsjFullScreenVideoHolder {
-    public TTFullScreenVideoAd Q5IV6;
+    public TTFullScreenVideoAd ad;
 
     public void show(Activity activity) {
-        Q5IV6.showFullScreenVideoAd(activity);
+        ad.showFullScreenVideoAd(activity);
     }
 }

@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTInteractionAd;
  * A loaded CSJ interstitial, shown on the caller's Activity.
  */
 public class CsjInterstitialHolder {
-    public TTInteractionAd Q5IV6;
+    public TTInteractionAd ad;
 
     public void show(Activity activity) {
-        Q5IV6.showInteractionAd(activity);
+        ad.showInteractionAd(activity);
     }
 }

@@ -9,14 +9,14 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
  */
 public class CsjRewardVideoHolder {
     private final Activity activity;
-    public TTRewardVideoAd Q5IV6;
-    public TTRewardVideoAd.RewardAdInteractionListener gwSLee;
+    public TTRewardVideoAd ad;
+    public TTRewardVideoAd.RewardAdInteractionListener listener;
 
     public CsjRewardVideoHolder(Activity activity) {
         this.activity = activity;
     }
 
     public void show() {
-        Q5IV6.showRewardVideoAd(activity);
+        ad.showRewardVideoAd(activity);
     }
 }

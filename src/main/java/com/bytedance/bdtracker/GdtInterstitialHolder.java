@@ -6,9 +6,9 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
  * A loaded GDT interstitial.
  */
 public class GdtInterstitialHolder {
-    public UnifiedInterstitialAD Q5IV6;
+    public UnifiedInterstitialAD ad;
 
     public void show() {
-        Q5IV6.show();
+        ad.show();
     }
 }

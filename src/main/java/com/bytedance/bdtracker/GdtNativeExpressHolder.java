@@ -6,9 +6,9 @@ import com.qq.e.ads.nativ.NativeExpressADView;
  * A loaded GDT native express ad. The caller places the view and shows it by rendering it.
  */
 public class GdtNativeExpressHolder {
-    public NativeExpressADView Q5IV6;
+    public NativeExpressADView ad;
 
     public void show() {
-        Q5IV6.render();
+        ad.render();
     }
 }

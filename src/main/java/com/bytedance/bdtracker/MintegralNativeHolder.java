@@ -17,7 +17,7 @@ public class MintegralNativeHolder {
     }
 
     /** Keeps the campaign. */
-    public void Q5IV6(Campaign campaign) {
+    public void setCampaign(Campaign campaign) {
         this.campaign = campaign;
     }
 

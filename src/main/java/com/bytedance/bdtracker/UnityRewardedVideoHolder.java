@@ -16,7 +16,7 @@ public class UnityRewardedVideoHolder {
     }
 
     /** Keeps the ready placement. */
-    public void Q5IV6(String placementId) {
+    public void setPlacementId(String placementId) {
         this.placementId = placementId;
     }
 

@@ -8,13 +8,13 @@ import com.vungle.warren.Vungle;
  */
 public class VungleVideoHolder {
     private final String unitId;
-    public PlayAdCallback gwSLee;
+    public PlayAdCallback playCallback;
 
     public VungleVideoHolder(String unitId) {
         this.unitId = unitId;
     }
 
     public void show() {
-        Vungle.playAd(unitId, gwSLee);
+        Vungle.playAd(unitId, playCallback);
     }
 }

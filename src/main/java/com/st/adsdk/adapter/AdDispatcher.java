@@ -52,7 +52,7 @@ public class AdDispatcher {
     }
 
     private static AdRequest createAdapter(AdConfig config) {
-        switch (config.Q5IV6().networkName) {
+        switch (config.getStyle().networkName) {
             case "applovin":
                 return new AppLovinAdapter();
             case "csj":

@@ -19,7 +19,7 @@ public abstract class AdRequest {
      * Answers whether the config's style belongs to this adapter's network.
      */
     protected boolean checkSdkAvailable(AdConfig config) {
-        return getNetworkName().equals(config.Q5IV6().networkName);
+        return getNetworkName().equals(config.getStyle().networkName);
     }
 
     abstract InstanceInfo getInstanceInfo(AdLoadRequest request);
@@ -36,7 +36,7 @@ public abstract class AdRequest {
     void load(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
               AdDispatcher.AdDispatchCallback callback, int index, long startTime, LoadRecord record) {
         String unitId = ids[index];
-        switch (config.Q5IV6().load) {
+        switch (config.getStyle().load) {
             case BANNER:
                 loadBanner(ids, config, listener, request, callback, index, unitId, startTime, record);
                 break;
@@ -57,31 +57,31 @@ public abstract class AdRequest {
     protected void loadBanner(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                               AdDispatcher.AdDispatchCallback callback, int index, String unitId,
                               long startTime, LoadRecord record) {
-        logMessage("loadBanner unitId=" + unitId, config.Q5IV6());
+        logMessage("loadBanner unitId=" + unitId, config.getStyle());
     }
 
     protected void loadInterstitial(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                                     AdDispatcher.AdDispatchCallback callback, int index, String unitId,
                                     long startTime, LoadRecord record) {
-        logMessage("loadInterstitial unitId=" + unitId, config.Q5IV6());
+        logMessage("loadInterstitial unitId=" + unitId, config.getStyle());
     }
 
     protected void loadNativeAd(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                                 AdDispatcher.AdDispatchCallback callback, int index, String unitId,
                                 long startTime, LoadRecord record) {
-        logMessage("loadNativeAd unitId=" + unitId, config.Q5IV6());
+        logMessage("loadNativeAd unitId=" + unitId, config.getStyle());
     }
 
     protected void loadIncentivized(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                                     AdDispatcher.AdDispatchCallback callback, int index, String unitId,
                                     long startTime, LoadRecord record) {
-        logMessage("loadIncentivized unitId=" + unitId, config.Q5IV6());
+        logMessage("loadIncentivized unitId=" + unitId, config.getStyle());
     }
 
     protected void requestAd(String[] ids, AdConfig config, AdListener listener, AdLoadRequest request,
                              AdDispatcher.AdDispatchCallback callback, int index, String unitId,
                              long startTime, LoadRecord record) {
-        logMessage("requestAd unitId=" + unitId, config.Q5IV6());
+        logMessage("requestAd unitId=" + unitId, config.getStyle());
     }
 
     /**

@@ -43,21 +43,21 @@ public class AppLovinAdapter extends AdRequest {
     private boolean requestDone;
 
     /**
-     * Returns true only when config.Q5IV6() reports AppLovin and the SDK class can be loaded. In
+     * Returns true only when config.getStyle() reports AppLovin and the SDK class can be loaded. In
      * every other case it returns false, logging a warning only when debug logging is on.
      */
     @Override
     protected boolean checkSdkAvailable(AdConfig config) {
         List<String> reqs = new ArrayList<>();
         try {
-            if (config.Q5IV6().isApplovin())
+            if (config.getStyle().isApplovin())
                 reqs.add("com.applovin.sdk.AppLovinSdk");
 
             // A config that is not for AppLovin leaves the list empty and is treated as a missing
             // SDK.
             if (reqs.isEmpty()) {
                 if (LogUtils.isDebugEnabled())
-                    super.logMessage("缺少AppLovinSdk", config.Q5IV6());
+                    super.logMessage("缺少AppLovinSdk", config.getStyle());
 
                 return false;
             }
@@ -68,7 +68,7 @@ public class AppLovinAdapter extends AdRequest {
             return true;
         } catch (Throwable e) {
             if (LogUtils.isDebugEnabled())
-                super.logMessage("缺少AppLovinSdk--error:" + e.toString(), config.Q5IV6());
+                super.logMessage("缺少AppLovinSdk--error:" + e.toString(), config.getStyle());
 
             return false;
         }
@@ -88,7 +88,7 @@ public class AppLovinAdapter extends AdRequest {
         //设置广告样式
         AppLovinConfig sizeInfo = adLoadRequest.getAppLovinConfig();
         // When the request has no AppLovin config, the standard banner size is used.
-        AppLovinAdSize size = sizeInfo != null ? sizeInfo.gwSLee : AppLovinAdSize.BANNER;
+        AppLovinAdSize size = sizeInfo != null ? sizeInfo.bannerSize : AppLovinAdSize.BANNER;
 
         AppLovinAdView adView = new AppLovinAdView(size, adLoadRequest.getContext());
 
@@ -104,8 +104,8 @@ public class AppLovinAdapter extends AdRequest {
 
                 // The ad is stored on the holder before notifyAdLoaded, so the base class gets a
                 // holder that already carries it.
-                adHolder.gwSLee = appLovinAd;
-                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                adHolder.ad = appLovinAd;
+                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
                         waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
@@ -114,7 +114,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
                         String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
             }
         });
@@ -122,7 +122,7 @@ public class AppLovinAdapter extends AdRequest {
         adView.setAdClickListener(new AppLovinAdClickListener() {
             @Override
             public void adClicked(AppLovinAd appLovinAd) {
-                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
             }
         });
         adView.loadNextAd();
@@ -152,8 +152,8 @@ public class AppLovinAdapter extends AdRequest {
                     requestDone = true;
 
                     // As in loadBanner, the ad goes onto the holder before the base class is told.
-                    adHolder.gwSLee = appLovinAd;
-                    AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                    adHolder.ad = appLovinAd;
+                    AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
                             waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
                 }
 
@@ -162,7 +162,7 @@ public class AppLovinAdapter extends AdRequest {
                     if (requestDone) return;
                     requestDone = true;
 
-                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
                             String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
                 }
             });
@@ -175,8 +175,8 @@ public class AppLovinAdapter extends AdRequest {
                     if (requestDone) return;
                     requestDone = true;
 
-                    adHolder.gwSLee = appLovinAd;
-                    AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                    adHolder.ad = appLovinAd;
+                    AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
                             waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
                 }
 
@@ -185,7 +185,7 @@ public class AppLovinAdapter extends AdRequest {
                     if (requestDone) return;
                     requestDone = true;
 
-                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
                             String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
                 }
             });
@@ -196,7 +196,7 @@ public class AppLovinAdapter extends AdRequest {
         interstitialAd.setAdClickListener(new AppLovinAdClickListener() {
             @Override
             public void adClicked(AppLovinAd appLovinAd) {
-                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
             }
         });
 
@@ -208,20 +208,20 @@ public class AppLovinAdapter extends AdRequest {
                               final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
         super.loadNativeAd(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
 
-        // The holder calls Q5IV6 to report a show and gwSLee to report a click. Both go straight
-        // to the base class.
+        // The holder calls onShown to report a show and onClicked to report a click. Both go
+        // straight to the base class.
         final AppLovinNativeHolder adHolder = new AppLovinNativeHolder(adLoadRequest.getContext());
-        adHolder.gwSLee = new AppLovinNativeHolder.Q5IV6() {
+        adHolder.eventListener = new AppLovinNativeHolder.EventListener() {
 
             @Override
-            public void Q5IV6() {
-                AppLovinAdapter.super.notifyAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+            public void onShown() {
+                AppLovinAdapter.super.notifyAdShown(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
             }
 
             @Override
-            public void gwSLee() {
+            public void onClicked() {
 
-                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
             }
         };
         AppLovinSdk sdk2 = AppLovinSdk.getInstance(adLoadRequest.getContext());
@@ -235,8 +235,8 @@ public class AppLovinAdapter extends AdRequest {
 
                 AppLovinNativeAd nativeAd = (AppLovinNativeAd) list.get(0);
                 // The ad is stored before notifyAdLoaded, matching the other formats.
-                adHolder.Q5IV6 = nativeAd;
-                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                adHolder.ad = nativeAd;
+                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
                         waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
@@ -245,7 +245,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
                         String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
             }
         });
@@ -273,7 +273,7 @@ public class AppLovinAdapter extends AdRequest {
         // rewardedVideoAd. The preload below reports only load results.
         final AppLovinRewardedHolder adHolder = new AppLovinRewardedHolder(adLoadRequest.getContext(), rewardedVideoAd);
 
-        adHolder.gwSLee = new AppLovinAdRewardListener() {
+        adHolder.rewardListener = new AppLovinAdRewardListener() {
 
             @Override
             public void userRewardVerified(AppLovinAd ad, Map response) {
@@ -301,7 +301,7 @@ public class AppLovinAdapter extends AdRequest {
             }
         };
 
-        adHolder.Iwe73$ = new AppLovinAdVideoPlaybackListener() {
+        adHolder.playbackListener = new AppLovinAdVideoPlaybackListener() {
             @Override
             public void videoPlaybackBegan(AppLovinAd ad) {
 
@@ -313,11 +313,11 @@ public class AppLovinAdapter extends AdRequest {
             }
         };
 
-        adHolder.wgwe7_ = new IncentivizedDisplayListener(this, adLoadRequest, listener, config, adBlock, dispatchCallback, adHolder);
-        adHolder.YO3PV = new AppLovinAdClickListener() {
+        adHolder.displayListener = new IncentivizedDisplayListener(this, adLoadRequest, listener, config, adBlock, dispatchCallback, adHolder);
+        adHolder.clickListener = new AppLovinAdClickListener() {
             @Override
             public void adClicked(AppLovinAd appLovinAd) {
-                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+                AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
 
             }
         };
@@ -330,7 +330,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.Q5IV6(), adBlock, null,
+                AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
                         waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
@@ -339,7 +339,7 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.Q5IV6(), adBlock, null, waterfallId,
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
                         String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
             }
         });

@@ -38,7 +38,7 @@ class BannerDisplayListener implements AppLovinAdDisplayListener {
      */
     @Override
     public void adDisplayed(AppLovinAd appLovinAd) {
-        outerAdapter.superAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+        outerAdapter.superAdShown(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CsjAdAdapter extends AdRequest {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             if (DebugUtils.isDebug()) {
-                logMessage("缺少MTGSdk--error:" + throwable.toString(), instance.Q5IV6());
+                logMessage("缺少MTGSdk--error:" + throwable.toString(), instance.getStyle());
             }
             return false;
         }
@@ -56,11 +56,11 @@ public class CsjAdAdapter extends AdRequest {
         super.requestAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
 
         // The flags are tested in this order, and the first match wins.
-        if (instance.Q5IV6().isCSJInteristitial()) {
+        if (instance.getStyle().isCSJInteristitial()) {
             loadInteractionAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
-        } else if (instance.Q5IV6().isCSJInteristitialVideo()) {
+        } else if (instance.getStyle().isCSJInteristitialVideo()) {
             loadFullScreenVideoAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
-        } else if (instance.Q5IV6().isCSJSplash()) {
+        } else if (instance.getStyle().isCSJSplash()) {
             loadSplashAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
         }
     }
@@ -79,29 +79,29 @@ public class CsjAdAdapter extends AdRequest {
                 TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdSkip() {
                         // Both skip and time-over end the splash as dismissed, so a dismiss can
                         // come from either path.
-                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
                 };
                 // The holder keeps the listener, and after a load it also keeps the ad, so later
                 // code reaches both through one object.
-                holder.gwSLee = interactionListener;
+                holder.listener = interactionListener;
                 AdSlot adslot = new AdSlot.Builder()
                         .setCodeId(adUnit)
                         .setSupportDeepLink(true)
@@ -112,12 +112,12 @@ public class CsjAdAdapter extends AdRequest {
                 ttAdNative.loadSplashAd(adslot, new TTAdNative.SplashAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, s, adUnits, index, instance, ad, dispatchCallback, adInfo);
+                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, startRequestTime, s, adUnits, index, instance, ad, dispatchCallback, adInfo);
                     }
 
                     @Override
                     public void onTimeout() {
-                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, "加载超时", adUnits, index, instance, ad, dispatchCallback, adInfo);
+                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, startRequestTime, "加载超时", adUnits, index, instance, ad, dispatchCallback, adInfo);
                     }
 
                     @Override
@@ -125,8 +125,8 @@ public class CsjAdAdapter extends AdRequest {
                         // The listener is attached before notifyAdLoaded, so events raised as
                         // soon as the ad is shown are not lost.
                         ttSplashAd.setSplashInteractionListener(interactionListener);
-                        holder.Q5IV6 = ttSplashAd;
-                        CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, startRequestTime, adInfo, ad, holder, instance, adUnits, index, dispatchCallback);
+                        holder.ad = ttSplashAd;
+                        CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.getStyle(), adUnit, null, startRequestTime, adInfo, ad, holder, instance, adUnits, index, dispatchCallback);
                     }
                 }, 3000);
             }
@@ -163,23 +163,23 @@ public class CsjAdAdapter extends AdRequest {
         TTNativeAd.AdInteractionListener adInteractionListener = new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
-                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             // A creative click and a plain click are both reported as the same click event.
             @Override
             public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdShow(TTNativeAd nativeAd) {
-                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
         };
         // The listener is only stored on the holder here. Nothing in this method attaches it to
         // the loaded ad.
-        holder.gwSLee = adInteractionListener;
+        holder.listener = adInteractionListener;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adUnit)
                 .setSupportDeepLink(true)
@@ -190,7 +190,7 @@ public class CsjAdAdapter extends AdRequest {
         ttAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
             }
 
             @Override
@@ -198,10 +198,10 @@ public class CsjAdAdapter extends AdRequest {
                 // A null list, an empty list or a null first element all count as failure, with an
                 // empty reason.
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
-                    holder.Q5IV6 = list.get(0);
-                    CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+                    holder.ad = list.get(0);
+                    CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
                 } else {
-                    CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, "", adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                    CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, "", adUnits, index, instance, ad, adDispatchCallback, adInfo);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class CsjAdAdapter extends AdRequest {
 
         if (activityReference == null) {
             if (DebugUtils.isDebug()) {
-                logMessage("缺少 Activity", instance.Q5IV6());
+                logMessage("缺少 Activity", instance.getStyle());
             }
             // Without an Activity, the request ends through onComplete(null) rather than
             // notifyAdFailed, so no failure reason is reported.
@@ -234,17 +234,17 @@ public class CsjAdAdapter extends AdRequest {
         TTRewardVideoAd.RewardAdInteractionListener videoAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
-                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdVideoBarClick() {
-                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdClose() {
-                CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             // Completion, video error and skip are not forwarded. Only show, bar click, close and
@@ -261,7 +261,7 @@ public class CsjAdAdapter extends AdRequest {
             public void onRewardVerify(boolean b, int i, String s) {
                 // Only a verified reward is passed on. The amount i and name s are not.
                 if (b) {
-                    CsjAdAdapter.super.onAdFinished(adLoadRequest, ad, instance.Q5IV6(), adUnit, null, adDispatchCallback, holder, null);
+                    CsjAdAdapter.super.onAdFinished(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder, null);
                 }
             }
 
@@ -270,7 +270,7 @@ public class CsjAdAdapter extends AdRequest {
 
             }
         };
-        holder.gwSLee = videoAdInteractionListener;
+        holder.listener = videoAdInteractionListener;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adUnit)
                 .setSupportDeepLink(true)
@@ -283,16 +283,16 @@ public class CsjAdAdapter extends AdRequest {
             public void onError(int i, String s) {
                 // The failure reason joins the code and the message. For example, i = 20001 with s
                 // = "no ad" gives "20001 no ad".
-                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, i + " " + s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, i + " " + s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                holder.Q5IV6 = ttRewardVideoAd;
+                holder.ad = ttRewardVideoAd;
                 // The listener comes from the holder and is attached before notifyAdLoaded, so
                 // shows are reported from the first display.
-                holder.Q5IV6.setRewardAdInteractionListener(holder.gwSLee);
-                CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.Q5IV6(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+                holder.ad.setRewardAdInteractionListener(holder.listener);
+                CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
             }
 
             // The cache callback is ignored. Loaded is dispatched on load, without waiting for the

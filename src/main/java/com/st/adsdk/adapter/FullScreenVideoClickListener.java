@@ -19,17 +19,17 @@ class FullScreenVideoClickListener implements TTFullScreenVideoAd.FullScreenVide
 
     @Override
     public void onAdVideoBarClick() {
-        outer.adapter.notifyAdClicked(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+        outer.adapter.notifyAdClicked(outer.request, outer.callback, outer.config.getStyle(), outer.codeId, null, outer.dispatchCallback, holder);
     }
 
     @Override
     public void onAdShow() {
-        outer.adapter.notifyAdShown(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+        outer.adapter.notifyAdShown(outer.request, outer.callback, outer.config.getStyle(), outer.codeId, null, outer.dispatchCallback, holder);
     }
 
     @Override
     public void onAdClose() {
-        outer.adapter.notifyAdClosed(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+        outer.adapter.notifyAdClosed(outer.request, outer.callback, outer.config.getStyle(), outer.codeId, null, outer.dispatchCallback, holder);
     }
 
     /**

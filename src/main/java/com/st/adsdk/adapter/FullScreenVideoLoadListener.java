@@ -23,7 +23,7 @@ class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListene
     @Override
     public void onError(int i, String s) {
         // Only the message s is passed on as the reason. The error code i is dropped.
-        outer.adapter.notifyAdFailed(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
+        outer.adapter.notifyAdFailed(outer.request, outer.config.getStyle(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
     }
 
     @Override
@@ -36,8 +36,8 @@ class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListene
         // The listener is attached and the holder filled before notifyAdLoaded, so the
         // dispatched holder already contains the ad.
         ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(clickListener);
-        holder.Q5IV6 = ttFullScreenVideoAd;
-        outer.adapter.notifyAdLoaded(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
+        holder.ad = ttFullScreenVideoAd;
+        outer.adapter.notifyAdLoaded(outer.request, outer.config.getStyle(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
     }
 
 }

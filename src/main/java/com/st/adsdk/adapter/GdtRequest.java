@@ -62,7 +62,7 @@ public class GdtRequest extends AdRequest {
 
         // Fails early, before any activity is started, when no app ID is configured.
         if (StringUtils.isEmpty(getGdtId(request.getContext()))) {
-            super.notifyAdFailed(request, networkControl.Q5IV6(), placementId, null, timeout,
+            super.notifyAdFailed(request, networkControl.getStyle(), placementId, null, timeout,
                     "需要先配置广点通AppID", networkIds, index, networkControl, listener, callback, instance);
             return;
         }
@@ -102,7 +102,7 @@ public class GdtRequest extends AdRequest {
                 NActivity activity = NActivity.getInstance();
                 // Called on the main thread, or after the timeout, NActivity may not have started.
                 if (activity == null) {
-                    GdtRequest.super.notifyAdFailed(request, networkControl.Q5IV6(), placementId, null,
+                    GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(), placementId, null,
                             timeout, "缺少 Activity", networkIds, index, networkControl, listener, callback, instance);
                     return;
                 }
@@ -111,13 +111,13 @@ public class GdtRequest extends AdRequest {
                     @Override
                     public void onADClicked() {
                         GdtRequest.super.notifyAdClicked(request, listener,
-                                networkControl.Q5IV6(), placementId, null, callback, holder);
+                                networkControl.getStyle(), placementId, null, callback, holder);
                     }
 
                     @Override
                     public void onADClosed() {
                         GdtRequest.super.notifyAdClosed(request, listener,
-                                networkControl.Q5IV6(), placementId, null, callback, holder);
+                                networkControl.getStyle(), placementId, null, callback, holder);
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class GdtRequest extends AdRequest {
 
                     @Override
                     public void onNoAD(AdError error) {
-                        GdtRequest.super.notifyAdFailed(request, networkControl.Q5IV6(),
+                        GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(),
                                 placementId, null, timeout, error.getErrorMsg(),
                                 networkIds, index, networkControl, listener, callback, instance);
                     }
@@ -138,12 +138,12 @@ public class GdtRequest extends AdRequest {
                     @Override
                     public void onADOpened() {
                         GdtRequest.super.notifyAdShown(request, listener,
-                                networkControl.Q5IV6(), placementId, null, callback, holder);
+                                networkControl.getStyle(), placementId, null, callback, holder);
                     }
 
                     @Override
                     public void onADReceive() {
-                        GdtRequest.super.notifyAdLoaded(request, networkControl.Q5IV6(),
+                        GdtRequest.super.notifyAdLoaded(request, networkControl.getStyle(),
                                 placementId, null, timeout, instance, listener,
                                 holder, networkControl, networkIds, index, callback);
                     }
@@ -152,7 +152,7 @@ public class GdtRequest extends AdRequest {
                         getGdtId(request.getContext()), placementId, adListener);
                 // Set before loadAD, so the loaded callback's holder already refers to this
                 // interstitial.
-                holder.Q5IV6 = interstitial;
+                holder.ad = interstitial;
                 interstitial.loadAD();
             }
         });
@@ -168,7 +168,7 @@ public class GdtRequest extends AdRequest {
 
         // Only the express form is loaded here. When the real-native flag is set or express is
         // off, nothing beyond the base call happens.
-        if (!networkControl.Q5IV6().isGDTRealNative() && networkControl.Q5IV6().isGDTNativeExpress()) {
+        if (!networkControl.getStyle().isGDTRealNative() && networkControl.getStyle().isGDTNativeExpress()) {
             loadNativeExpressAd(networkIds, networkControl, listener, request, callback, index, placementId,
                     timeout, instance);
         }
@@ -188,34 +188,34 @@ public class GdtRequest extends AdRequest {
                 // A null or empty list, or a null first view, is reported as a failure instead of
                 // a load.
                 if (adList == null || adList.isEmpty() || adList.get(0) == null) {
-                    GdtRequest.super.notifyAdFailed(request, networkControl.Q5IV6(),
+                    GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(),
                             placementId, null, timeout, "返回了空广告视图列表", networkIds, index,
                             networkControl, listener, callback, instance);
                     return;
                 }
                 // Only the first view is kept. It is stored before notifying so that consumers of
                 // the holder can reach it.
-                holder.Q5IV6 = adList.get(0);
-                GdtRequest.super.notifyAdLoaded(request, networkControl.Q5IV6(),
+                holder.ad = adList.get(0);
+                GdtRequest.super.notifyAdLoaded(request, networkControl.getStyle(),
                         placementId, null, timeout, instance, listener,
                         holder, networkControl, networkIds, index, callback);
             }
 
             @Override
             public void onADExposure(NativeExpressADView adView) {
-                GdtRequest.super.notifyAdShown(request, listener, networkControl.Q5IV6(),
+                GdtRequest.super.notifyAdShown(request, listener, networkControl.getStyle(),
                         placementId, null, callback, holder);
             }
 
             @Override
             public void onADClicked(NativeExpressADView adView) {
-                GdtRequest.super.notifyAdClicked(request, listener, networkControl.Q5IV6(),
+                GdtRequest.super.notifyAdClicked(request, listener, networkControl.getStyle(),
                         placementId, null, callback, holder);
             }
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
-                GdtRequest.super.notifyAdClosed(request, listener, networkControl.Q5IV6(),
+                GdtRequest.super.notifyAdClosed(request, listener, networkControl.getStyle(),
                         placementId, null, callback, holder);
             }
 
@@ -233,7 +233,7 @@ public class GdtRequest extends AdRequest {
 
             @Override
             public void onNoAD(AdError error) {
-                GdtRequest.super.notifyAdFailed(request, networkControl.Q5IV6(),
+                GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(),
                         placementId, null, timeout, error.getErrorMsg(),
                         networkIds, index, networkControl, listener, callback, instance);
             }

@@ -34,7 +34,7 @@ class IncentivizedDisplayListener implements AppLovinAdDisplayListener {
 
     @Override
     public void adDisplayed(AppLovinAd appLovinAd) {
-        outerAdapter.superAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+        outerAdapter.superAdShown(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
     }
 
     /**
@@ -43,7 +43,7 @@ class IncentivizedDisplayListener implements AppLovinAdDisplayListener {
      */
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
-        outerAdapter.superAdClosed(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder, null);
-        outerAdapter.superAdHidden(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+        outerAdapter.superAdClosed(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder, null);
+        outerAdapter.superAdHidden(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
     }
 }

@@ -19,17 +19,17 @@ class InteractionAdClickListener implements TTInteractionAd.AdInteractionListene
 
     @Override
     public void onAdClicked() {
-        outer.adapter.notifyAdClicked(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+        outer.adapter.notifyAdClicked(outer.request, outer.callback, outer.config.getStyle(), outer.codeId, null, outer.dispatchCallback, holder);
     }
 
     @Override
     public void onAdShow() {
-        outer.adapter.notifyAdShown(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+        outer.adapter.notifyAdShown(outer.request, outer.callback, outer.config.getStyle(), outer.codeId, null, outer.dispatchCallback, holder);
     }
 
     @Override
     public void onAdDismiss() {
-        outer.adapter.notifyAdClosed(outer.request, outer.callback, outer.config.Q5IV6(), outer.codeId, null, outer.dispatchCallback, holder);
+        outer.adapter.notifyAdClosed(outer.request, outer.callback, outer.config.getStyle(), outer.codeId, null, outer.dispatchCallback, holder);
     }
 
 }

@@ -23,7 +23,7 @@ class InteractionAdLoadListener implements TTAdNative.InteractionAdListener {
     @Override
     public void onError(int i, String s) {
         // Only the message s is passed on as the reason. The error code i is dropped.
-        outer.adapter.notifyAdFailed(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
+        outer.adapter.notifyAdFailed(outer.request, outer.config.getStyle(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
     }
 
     @Override
@@ -31,8 +31,8 @@ class InteractionAdLoadListener implements TTAdNative.InteractionAdListener {
         // The listener is attached and the holder filled before notifyAdLoaded, so the
         // dispatched holder already contains the ad.
         ttInteractionAd.setAdInteractionListener(clickListener);
-        holder.Q5IV6 = ttInteractionAd;
-        outer.adapter.notifyAdLoaded(outer.request, outer.config.Q5IV6(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
+        holder.ad = ttInteractionAd;
+        outer.adapter.notifyAdLoaded(outer.request, outer.config.getStyle(), outer.codeId, null, outer.requestTime, outer.info, outer.callback, holder, outer.config, outer.ids, outer.index, outer.dispatchCallback);
     }
 
 }

@@ -34,11 +34,11 @@ class InterstitialDisplayListener implements AppLovinAdDisplayListener {
 
     @Override
     public void adDisplayed(AppLovinAd appLovinAd) {
-        outerAdapter.superAdShown(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+        outerAdapter.superAdShown(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
     }
 
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
-        outerAdapter.superAdHidden(adLoadRequest, listener, config.Q5IV6(), adBlock, null, dispatchCallback, adHolder);
+        outerAdapter.superAdHidden(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
     }
 }

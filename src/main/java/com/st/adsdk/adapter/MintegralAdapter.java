@@ -37,11 +37,11 @@ public class MintegralAdapter extends AdRequest {
         try {
             // The SDK class is listed only for platforms flagged isMtg. Any other platform leaves
             // the list empty and fails without any reflection.
-            if (platform.Q5IV6().isMtg()) {
+            if (platform.getStyle().isMtg()) {
                 classes.add("com.mintegral.msdk.MIntegralSDK");
             }
             if (classes.isEmpty()) {
-                if (EntryLog.isDebug()) super.logMessage("缺少MTGSdk", platform.Q5IV6());
+                if (EntryLog.isDebug()) super.logMessage("缺少MTGSdk", platform.getStyle());
                 return false;
             }
             for (String className : classes) {
@@ -51,7 +51,7 @@ public class MintegralAdapter extends AdRequest {
             }
             return true;
         } catch (Throwable e) {
-            if (EntryLog.isDebug()) super.logMessage("缺少MTGSdk--error:" + e.toString(), platform.Q5IV6());
+            if (EntryLog.isDebug()) super.logMessage("缺少MTGSdk--error:" + e.toString(), platform.getStyle());
             return false;
         }
     }
@@ -66,7 +66,7 @@ public class MintegralAdapter extends AdRequest {
         super.requestAd(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
 
         // Every platform not flagged isMtgInterstitial goes to the video path.
-        if (platform.Q5IV6().isMtgInterstitial()) {
+        if (platform.getStyle().isMtgInterstitial()) {
             loadPlainInterstitial(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
         } else {
             loadInterstitialVideo(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
@@ -90,18 +90,18 @@ public class MintegralAdapter extends AdRequest {
 
             @Override
             public void onInterstitialShowSuccess() {
-                MintegralAdapter.super.notifyAdShown(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdShown(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
 
             @Override
             public void onInterstitialLoadSuccess() {
-                MintegralAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+                MintegralAdapter.super.notifyAdLoaded(request, platform.getStyle(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
             }
 
             @Override
             public void onInterstitialLoadFail(String errorMsg) {
                 // "" + errorMsg turns a null message into the text "null".
-                MintegralAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "" + errorMsg, unitIDs, index, platform, listener, callback, adTracker);
+                MintegralAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "" + errorMsg, unitIDs, index, platform, listener, callback, adTracker);
             }
 
             // A show failure sends no notification.
@@ -112,12 +112,12 @@ public class MintegralAdapter extends AdRequest {
 
             @Override
             public void onInterstitialClosed() {
-                MintegralAdapter.super.notifyAdClosed(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClosed(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
 
             @Override
             public void onInterstitialAdClick() {
-                MintegralAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClicked(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
         });
 
@@ -143,17 +143,17 @@ public class MintegralAdapter extends AdRequest {
 
             @Override
             public void onVideoLoadSuccess(String s) {
-                MintegralAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+                MintegralAdapter.super.notifyAdLoaded(request, platform.getStyle(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
             }
 
             @Override
             public void onVideoLoadFail(String errorMsg) {
-                MintegralAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "" + errorMsg, unitIDs, index, platform, listener, callback, adTracker);
+                MintegralAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "" + errorMsg, unitIDs, index, platform, listener, callback, adTracker);
             }
 
             @Override
             public void onAdShow() {
-                MintegralAdapter.super.notifyAdShown(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdShown(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class MintegralAdapter extends AdRequest {
 
             @Override
             public void onVideoAdClicked(String s) {
-                MintegralAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClicked(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class MintegralAdapter extends AdRequest {
             @Override
             public void onAdClose(boolean b) {
                 // Close is reported whatever the boolean argument holds.
-                MintegralAdapter.super.notifyAdClosed(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClosed(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
         });
 
@@ -207,23 +207,23 @@ public class MintegralAdapter extends AdRequest {
                     // Only the first campaign is used, and any others are dropped. pHolder
                     // receives it before notifyAdLoaded passes the holder on.
                     Campaign campaign = campaigns.get(0);
-                    pHolder.Q5IV6(campaign);
+                    pHolder.setCampaign(campaign);
 
-                    MintegralAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+                    MintegralAdapter.super.notifyAdLoaded(request, platform.getStyle(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
                 }
             }
 
             @Override
             public void onAdLoadError(String error) {
-                MintegralAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "" + error, unitIDs, index, platform, listener, callback, adTracker);
+                MintegralAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "" + error, unitIDs, index, platform, listener, callback, adTracker);
             }
 
             @Override
             public void onAdClick(Campaign campaign) {
                 // On a click, pHolder receives the clicked campaign before the event is reported.
-                pHolder.Q5IV6(campaign);
+                pHolder.setCampaign(campaign);
 
-                MintegralAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                MintegralAdapter.super.notifyAdClicked(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
 
             @Override

@@ -49,14 +49,14 @@ public class UnityRequest extends AdRequest {
         List<String> unityClass = new ArrayList<>();
 
         try {
-            if (advanceAd.Q5IV6().isUnityRewardsVedio() || advanceAd.Q5IV6().isUnityInterstitialVideo()) {
+            if (advanceAd.getStyle().isUnityRewardsVedio() || advanceAd.getStyle().isUnityInterstitialVideo()) {
                 unityClass.add("com.unity3d.ads.UnityAds");
             }
 
             if (unityClass.isEmpty()) {
                 // In debug builds logMessage serves as a diagnostic log of the reason.
                 if (LogUtils.isDebug()) {
-                    super.logMessage("缺少UnitySdk", advanceAd.Q5IV6());
+                    super.logMessage("缺少UnitySdk", advanceAd.getStyle());
                 }
 
                 return false;
@@ -69,7 +69,7 @@ public class UnityRequest extends AdRequest {
             return true;
         } catch (Throwable e) {
             if (LogUtils.isDebug()) {
-                super.logMessage("缺少UnitySdk--error:" + e.toString(), advanceAd.Q5IV6());
+                super.logMessage("缺少UnitySdk--error:" + e.toString(), advanceAd.getStyle());
             }
 
             return false;
@@ -95,7 +95,7 @@ public class UnityRequest extends AdRequest {
 
         if (activity == null) {
             if (LogUtils.isDebug()) {
-                super.logMessage("缺少 Activity", advanceAd.Q5IV6());
+                super.logMessage("缺少 Activity", advanceAd.getStyle());
             }
 
             callback.onComplete((AdListener) null);
@@ -115,41 +115,41 @@ public class UnityRequest extends AdRequest {
                     if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
                         UnityRequest.this.loaded = true;
                         if (LogUtils.isDebug()) {
-                            UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.Q5IV6());
+                            UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.getStyle());
                         }
 
                         // Static, so it holds the last ready placement across all instances.
                         unitId = placement;
-                        holder.Q5IV6(placement);
-                        UnityRequest.super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                        holder.setPlacementId(placement);
+                        UnityRequest.super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
                     }
                 }
             }
 
             @Override
             public void onUnityAdsStart(String placement) {
-                UnityRequest.super.notifyAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                UnityRequest.super.notifyAdShown(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
             }
 
             @Override
             public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
                 // The finished event is reported before dismissal, so the result is known before
                 // the ad counts as closed.
-                UnityRequest.super.onAdFinished(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder, result);
-                UnityRequest.super.notifyAdClosed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                UnityRequest.super.onAdFinished(request, listener, advanceAd.getStyle(), placementId, null, callback, holder, result);
+                UnityRequest.super.notifyAdClosed(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
             }
 
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                 if (!UnityRequest.this.loaded) {
                     UnityRequest.this.loaded = true;
-                    UnityRequest.super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                    UnityRequest.super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
                 }
             }
 
             @Override
             public void onUnityAdsClick(String placement) {
-                UnityRequest.super.notifyAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                UnityRequest.super.notifyAdClicked(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class UnityRequest extends AdRequest {
             } else {
                 // Marked loaded so a later error callback cannot report a second failure.
                 this.loaded = true;
-                super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+                super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
             }
         } else {
             UnityAds.setListener(unityListener);
@@ -174,8 +174,8 @@ public class UnityRequest extends AdRequest {
             // reported here. The outcome waits for a later listener callback.
             if (UnityAds.isReady(placementId)) {
                 this.loaded = true;
-                holder.Q5IV6(placementId);
-                super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                holder.setPlacementId(placementId);
+                super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
             }
         }
     }
@@ -222,10 +222,10 @@ public class UnityRequest extends AdRequest {
             @Override
             public void run() {
                 NActivity activity = NActivity.getInstance();
-                LogUtils.debug("Ad_SDK", "[mId:" + advanceAd.Iwe73$(), "]requestUnityFull check activity:" + activity);
+                LogUtils.debug("Ad_SDK", "[mId:" + advanceAd.getId(), "]requestUnityFull check activity:" + activity);
                 if (activity == null) {
                     if (LogUtils.isDebug()) {
-                        UnityRequest.super.logMessage("缺少 Activity", advanceAd.Q5IV6());
+                        UnityRequest.super.logMessage("缺少 Activity", advanceAd.getStyle());
                     }
 
                     callback.onComplete((AdListener) null);
@@ -238,37 +238,37 @@ public class UnityRequest extends AdRequest {
                                 if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
                                     UnityRequest.this.loaded = true;
                                     if (LogUtils.isDebug()) {
-                                        UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.Q5IV6());
+                                        UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.getStyle());
                                     }
 
-                                    holder.Q5IV6(placement);
-                                    UnityRequest.super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                                    holder.setPlacementId(placement);
+                                    UnityRequest.super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
                                 }
                             }
                         }
 
                         @Override
                         public void onUnityAdsStart(String placement) {
-                            UnityRequest.super.notifyAdShown(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                            UnityRequest.super.notifyAdShown(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
                         }
 
                         @Override
                         public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
-                            UnityRequest.super.onAdFinished(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder, result);
-                            UnityRequest.super.notifyAdClosed(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                            UnityRequest.super.onAdFinished(request, listener, advanceAd.getStyle(), placementId, null, callback, holder, result);
+                            UnityRequest.super.notifyAdClosed(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
                         }
 
                         @Override
                         public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                             if (!UnityRequest.this.loaded) {
                                 UnityRequest.this.loaded = true;
-                                UnityRequest.super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                                UnityRequest.super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
                             }
                         }
 
                         @Override
                         public void onUnityAdsClick(String placement) {
-                            UnityRequest.super.notifyAdClicked(request, listener, advanceAd.Q5IV6(), placementId, null, callback, holder);
+                            UnityRequest.super.notifyAdClicked(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
                         }
 
                         @Override
@@ -282,14 +282,14 @@ public class UnityRequest extends AdRequest {
                             UnityAds.initialize(activity, unityGameId, unityListener, false);
                         } else {
                             UnityRequest.this.loaded = true;
-                            UnityRequest.super.notifyAdFailed(request, advanceAd.Q5IV6(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+                            UnityRequest.super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
                         }
                     } else {
                         UnityAds.setListener(unityListener);
                         if (UnityAds.isReady(placementId)) {
                             UnityRequest.this.loaded = true;
-                            holder.Q5IV6(placementId);
-                            UnityRequest.super.notifyAdLoaded(request, advanceAd.Q5IV6(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                            holder.setPlacementId(placementId);
+                            UnityRequest.super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
                         }
                     }
 

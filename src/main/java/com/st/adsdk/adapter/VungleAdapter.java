@@ -30,11 +30,11 @@ public class VungleAdapter extends AdRequest {
     protected boolean checkSdkAvailable(AdConfig platform) {
         List<String> classes = new ArrayList<>();
         try {
-            if (platform.Q5IV6().isVungle()) {
+            if (platform.getStyle().isVungle()) {
                 classes.add("com.vungle.warren.Vungle");
             }
             if (classes.isEmpty()) {
-                if (EntryLog.isDebug()) super.logMessage("缺少VungleSdk", platform.Q5IV6());
+                if (EntryLog.isDebug()) super.logMessage("缺少VungleSdk", platform.getStyle());
                 return false;
             }
             for (String className : classes) {
@@ -42,7 +42,7 @@ public class VungleAdapter extends AdRequest {
             }
             return true;
         } catch (Throwable e) {
-            if (EntryLog.isDebug()) super.logMessage("缺少VungleSdk--error:" + e.toString(), platform.Q5IV6());
+            if (EntryLog.isDebug()) super.logMessage("缺少VungleSdk--error:" + e.toString(), platform.getStyle());
             return false;
         }
     }
@@ -60,10 +60,10 @@ public class VungleAdapter extends AdRequest {
         final VungleVideoHolder pHolder = new VungleVideoHolder(unitId);
         // The play callback is assigned to pHolder before any load starts, so the holder already
         // carries it when the load is reported.
-        pHolder.gwSLee = new PlayAdCallback() {
+        pHolder.playCallback = new PlayAdCallback() {
             @Override
             public void onAdStart(String s) {
-                VungleAdapter.super.notifyAdShown(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                VungleAdapter.super.notifyAdShown(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
 
             // A play error sends no notification.
@@ -77,9 +77,9 @@ public class VungleAdapter extends AdRequest {
                 // The click is known only when the ad ends, so the click event is sent just before
                 // close.
                 if (isClicked) {
-                    VungleAdapter.super.notifyAdClicked(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                    VungleAdapter.super.notifyAdClicked(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
                 }
-                VungleAdapter.super.notifyAdClosed(request, listener, platform.Q5IV6(), unitId, null, callback, pHolder);
+                VungleAdapter.super.notifyAdClosed(request, listener, platform.getStyle(), unitId, null, callback, pHolder);
             }
         };
 
@@ -89,7 +89,7 @@ public class VungleAdapter extends AdRequest {
             // Init needs the app id. Without one the request fails at once and init is never
             // attempted.
             if (TextUtils.isEmpty(request.getVungleId())) {
-                super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "Vungle init error, vungleID is empty.", unitIDs, index, platform, listener, callback, adTracker);
+                super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "Vungle init error, vungleID is empty.", unitIDs, index, platform, listener, callback, adTracker);
                 return;
             }
 
@@ -104,7 +104,7 @@ public class VungleAdapter extends AdRequest {
                 public void onError(Throwable throwable) {
                     EntryLog.i("Ad_SDK", "Vungle--initializeSdk onError:" + throwable);
                     // getMessage() may be null and is passed on unchanged.
-                    VungleAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, throwable.getMessage(), unitIDs, index, platform, listener, callback, adTracker);
+                    VungleAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, throwable.getMessage(), unitIDs, index, platform, listener, callback, adTracker);
                 }
 
                 @Override
@@ -122,10 +122,10 @@ public class VungleAdapter extends AdRequest {
                     // The auto-cached placement may differ from the requested unit. In that case
                     // the request fails and the message names both.
                     if (s.equals(unitId)) {
-                        VungleAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+                        VungleAdapter.super.notifyAdLoaded(request, platform.getStyle(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
 
                     } else {
-                        VungleAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "auto cache ad loaded at:" + s + ", but not from current unitID:" + unitId, unitIDs, index, platform, listener, callback, adTracker);
+                        VungleAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "auto cache ad loaded at:" + s + ", but not from current unitID:" + unitId, unitIDs, index, platform, listener, callback, adTracker);
                     }
                 }
             });
@@ -139,7 +139,7 @@ public class VungleAdapter extends AdRequest {
                         return;
                     }
                     responded = true;
-                    VungleAdapter.super.notifyAdLoaded(request, platform.Q5IV6(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
+                    VungleAdapter.super.notifyAdLoaded(request, platform.getStyle(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class VungleAdapter extends AdRequest {
                     responded = true;
 
                     // "" + throwable gives the throwable's toString, or "null".
-                    VungleAdapter.super.notifyAdFailed(request, platform.Q5IV6(), unitId, null, startTime, "" + throwable, unitIDs, index, platform, listener, callback, adTracker);
+                    VungleAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "" + throwable, unitIDs, index, platform, listener, callback, adTracker);
                 }
             });
         }

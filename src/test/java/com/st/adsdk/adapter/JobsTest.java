@@ -85,10 +85,10 @@ public class JobsTest {
     public void appLovinBanner() {
         AdLoadRequest request = new AdLoadRequest(app);
         AppLovinConfig config = new AppLovinConfig();
-        config.gwSLee = new AppLovinAdSize("MREC");
+        config.bannerSize = new AppLovinAdSize("MREC");
         request.setAppLovinConfig(config);
         AppLovinBannerHolder holder = caller.load(request, AdStyle.APPLOVIN_BANNER, "b1");
-        assertSame(config.gwSLee, holder.gwSLee.getSize());
+        assertSame(config.bannerSize, holder.ad.getSize());
         holder.show();
         holder.adView.performClick();
         assertEvents("loaded", "complete", "shown", "clicked");
@@ -97,10 +97,10 @@ public class JobsTest {
     @Test
     public void appLovinInterstitialTakesZoneIdsOverThreeCharacters() {
         AppLovinInterstitialHolder zone = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "zone1");
-        assertEquals("zone1", zone.gwSLee.getZoneId());
+        assertEquals("zone1", zone.ad.getZoneId());
         zone.show();
         AppLovinInterstitialHolder placement = caller.load(new AdLoadRequest(app), AdStyle.APPLOVIN_INTERSTITIAL, "abc");
-        assertNull(placement.gwSLee.getZoneId());
+        assertNull(placement.ad.getZoneId());
         assertEvents("loaded", "complete", "shown", "closed", "loaded", "complete");
     }
 
@@ -134,7 +134,7 @@ public class JobsTest {
     @Test
     public void csjInterstitial() {
         CsjInterstitialHolder holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL, "i1");
-        assertEquals("i1", holder.Q5IV6.slot.codeId);
+        assertEquals("i1", holder.ad.slot.codeId);
         holder.show(activity);
         assertEvents("loaded", "complete", "shown", "closed");
     }
@@ -142,7 +142,7 @@ public class JobsTest {
     @Test
     public void csjFullScreenVideo() {
         CsjFullScreenVideoHolder holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_INTERSTITIAL_VIDEO, "v1");
-        assertEquals("v1", holder.Q5IV6.slot.codeId);
+        assertEquals("v1", holder.ad.slot.codeId);
         holder.show(activity);
         assertEvents("loaded", "complete", "shown", "closed");
     }
@@ -150,7 +150,7 @@ public class JobsTest {
     @Test
     public void csjNative() {
         CsjNativeHolder holder = caller.load(new AdLoadRequest(app), AdStyle.CSJ_NATIVE, "n1");
-        assertEquals("n1", holder.Q5IV6.slot.codeId);
+        assertEquals("n1", holder.ad.slot.codeId);
         View view = new View(app);
         holder.show(view);
         view.performClick();
@@ -160,8 +160,8 @@ public class JobsTest {
     @Test
     public void csjRewardedVideo() {
         CsjRewardVideoHolder holder = caller.load(new AdLoadRequest(activity), AdStyle.CSJ_REWARDED_VIDEO, "r1");
-        assertEquals("r1", holder.Q5IV6.slot.codeId);
-        holder.gwSLee.onRewardVerify(false, 0, null); // a reward the network refused
+        assertEquals("r1", holder.ad.slot.codeId);
+        holder.listener.onRewardVerify(false, 0, null); // a reward the network refused
         holder.show();
         assertEvents("loaded", "complete", "shown", "finished:null", "closed");
     }
@@ -173,7 +173,7 @@ public class JobsTest {
         caller.dispatch(new AdLoadRequest(app), AdStyle.GDT_INTERSTITIAL, "g1");
         startNActivity();
         GdtInterstitialHolder holder = (GdtInterstitialHolder) caller.holder;
-        assertEquals("g1", holder.Q5IV6.posId);
+        assertEquals("g1", holder.ad.posId);
         holder.show();
         assertEvents("failed:缺少 Activity", "complete:null", "loaded", "complete", "shown", "closed");
     }
@@ -181,9 +181,9 @@ public class JobsTest {
     @Test
     public void gdtNativeExpress() {
         GdtNativeExpressHolder holder = caller.load(new AdLoadRequest(app), AdStyle.GDT_NATIVE_EXPRESS, "e1");
-        assertEquals("e1", holder.Q5IV6.posId);
+        assertEquals("e1", holder.ad.posId);
         holder.show();
-        holder.Q5IV6.performClick();
+        holder.ad.performClick();
         assertEvents("loaded", "complete", "shown", "clicked");
     }
 
