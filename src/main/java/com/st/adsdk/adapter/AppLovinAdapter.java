@@ -82,8 +82,8 @@ public class AppLovinAdapter extends AdRequest {
     @Override
     protected void loadBanner(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                               final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                              final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
-        super.loadBanner(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+                              final String adBlock, final long startTime, final LoadRecord record) {
+        super.loadBanner(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, startTime, record);
 
         //设置广告样式
         AppLovinConfig sizeInfo = adLoadRequest.getAppLovinConfig();
@@ -106,7 +106,7 @@ public class AppLovinAdapter extends AdRequest {
                 // holder that already carries it.
                 adHolder.ad = appLovinAd;
                 AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
-                        waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+                        startTime, record, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
             @Override
@@ -114,8 +114,8 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
-                        String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
+                        String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
             }
         });
         adView.setAdDisplayListener(new BannerDisplayListener(this, adLoadRequest, listener, config, adBlock, dispatchCallback, adHolder));
@@ -132,8 +132,8 @@ public class AppLovinAdapter extends AdRequest {
     @Override
     protected void loadInterstitial(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                                     final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                                    final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
-        super.loadInterstitial(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+                                    final String adBlock, final long startTime, final LoadRecord record) {
+        super.loadInterstitial(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, startTime, record);
 
         //初始化插页广告
         AppLovinInterstitialAdDialog interstitialAd = null;
@@ -154,7 +154,7 @@ public class AppLovinAdapter extends AdRequest {
                     // As in loadBanner, the ad goes onto the holder before the base class is told.
                     adHolder.ad = appLovinAd;
                     AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
-                            waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+                            startTime, record, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
                 }
 
                 @Override
@@ -162,8 +162,8 @@ public class AppLovinAdapter extends AdRequest {
                     if (requestDone) return;
                     requestDone = true;
 
-                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
-                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
+                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
                 }
             });
 
@@ -177,7 +177,7 @@ public class AppLovinAdapter extends AdRequest {
 
                     adHolder.ad = appLovinAd;
                     AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
-                            waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+                            startTime, record, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
                 }
 
                 @Override
@@ -185,8 +185,8 @@ public class AppLovinAdapter extends AdRequest {
                     if (requestDone) return;
                     requestDone = true;
 
-                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
-                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+                    AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
+                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
                 }
             });
         }
@@ -205,8 +205,8 @@ public class AppLovinAdapter extends AdRequest {
     @Override
     protected void loadNativeAd(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                               final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                              final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
-        super.loadNativeAd(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+                              final String adBlock, final long startTime, final LoadRecord record) {
+        super.loadNativeAd(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, startTime, record);
 
         // The holder calls onShown to report a show and onClicked to report a click. Both go
         // straight to the base class.
@@ -237,7 +237,7 @@ public class AppLovinAdapter extends AdRequest {
                 // The ad is stored before notifyAdLoaded, matching the other formats.
                 adHolder.ad = nativeAd;
                 AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
-                        waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+                        startTime, record, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
             @Override
@@ -245,8 +245,8 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
-                        String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
+                        String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
             }
         });
 
@@ -255,8 +255,8 @@ public class AppLovinAdapter extends AdRequest {
     @Override
     protected void loadIncentivized(final String[] adUnitIds, final AdConfig config, final AdListener listener,
                                     final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int loadOrder,
-                                    final String adBlock, final long waterfallId, final LoadRecord loadCallback) {
-        super.loadIncentivized(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, waterfallId, loadCallback);
+                                    final String adBlock, final long startTime, final LoadRecord record) {
+        super.loadIncentivized(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, startTime, record);
 
         //初始化激励广告
         AppLovinIncentivizedInterstitial rewardedVideoAd = null;
@@ -331,7 +331,7 @@ public class AppLovinAdapter extends AdRequest {
                 requestDone = true;
 
                 AppLovinAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adBlock, null,
-                        waterfallId, loadCallback, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
+                        startTime, record, listener, adHolder, config, adUnitIds, loadOrder, dispatchCallback);
             }
 
             @Override
@@ -339,8 +339,8 @@ public class AppLovinAdapter extends AdRequest {
                 if (requestDone) return;
                 requestDone = true;
 
-                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, waterfallId,
-                        String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, loadCallback);
+                AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
+                        String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
             }
         });
 

@@ -33,7 +33,7 @@ public class CsjAdAdapter extends AdRequest {
     private boolean initialized = false;
 
     @Override
-    protected boolean checkSdkAvailable(AdConfig instance) {
+    protected boolean checkSdkAvailable(AdConfig config) {
         // The Class.forName probe makes the SDK optional at runtime. Catching Throwable also
         // covers linkage errors, not just ClassNotFoundException.
         try {
@@ -41,31 +41,31 @@ public class CsjAdAdapter extends AdRequest {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             if (DebugUtils.isDebug()) {
-                logMessage("缺少MTGSdk--error:" + throwable.toString(), instance.getStyle());
+                logMessage("缺少MTGSdk--error:" + throwable.toString(), config.getStyle());
             }
             return false;
         }
         // The base availability check runs only once the SDK class has been found.
-        return super.checkSdkAvailable(instance);
+        return super.checkSdkAvailable(config);
     }
 
     @Override
-    protected void requestAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord adInfo) {
+    protected void requestAd(final String[] adUnits, final AdConfig config, final AdListener listener, final AdLoadRequest adLoadRequest, AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord record) {
         // The base request step runs before the type switch. If none of the three type flags is
         // set, nothing is loaded and nothing is dispatched here.
-        super.requestAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+        super.requestAd(adUnits, config, listener, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, record);
 
         // The flags are tested in this order, and the first match wins.
-        if (instance.getStyle().isCSJInteristitial()) {
-            loadInteractionAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
-        } else if (instance.getStyle().isCSJInteristitialVideo()) {
-            loadFullScreenVideoAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
-        } else if (instance.getStyle().isCSJSplash()) {
-            loadSplashAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+        if (config.getStyle().isCSJInteristitial()) {
+            loadInteractionAd(adUnits, config, listener, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, record);
+        } else if (config.getStyle().isCSJInteristitialVideo()) {
+            loadFullScreenVideoAd(adUnits, config, listener, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, record);
+        } else if (config.getStyle().isCSJSplash()) {
+            loadSplashAd(adUnits, config, listener, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, record);
         }
     }
 
-    private void loadSplashAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int index, final String adUnit, final long startRequestTime, final LoadRecord adInfo) {
+    private void loadSplashAd(final String[] adUnits, final AdConfig config, final AdListener listener, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, final int index, final String adUnit, final long startRequestTime, final LoadRecord record) {
 
         // Loading is posted to the main looper, so it always starts asynchronously, even when
         // requestAd is already running on the main thread.
@@ -79,24 +79,24 @@ public class CsjAdAdapter extends AdRequest {
                 TTSplashAd.AdInteractionListener interactionListener = new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdShown(adLoadRequest, listener, config.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdSkip() {
                         // Both skip and time-over end the splash as dismissed, so a dismiss can
                         // come from either path.
-                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, listener, config.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.getStyle(), adUnit, null, dispatchCallback, holder);
+                        CsjAdAdapter.super.notifyAdClosed(adLoadRequest, listener, config.getStyle(), adUnit, null, dispatchCallback, holder);
                     }
                 };
                 // The holder keeps the listener, and after a load it also keeps the ad, so later
@@ -112,12 +112,12 @@ public class CsjAdAdapter extends AdRequest {
                 ttAdNative.loadSplashAd(adslot, new TTAdNative.SplashAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, startRequestTime, s, adUnits, index, instance, ad, dispatchCallback, adInfo);
+                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, startRequestTime, s, adUnits, index, config, listener, dispatchCallback, record);
                     }
 
                     @Override
                     public void onTimeout() {
-                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, startRequestTime, "加载超时", adUnits, index, instance, ad, dispatchCallback, adInfo);
+                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, startRequestTime, "加载超时", adUnits, index, config, listener, dispatchCallback, record);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class CsjAdAdapter extends AdRequest {
                         // soon as the ad is shown are not lost.
                         ttSplashAd.setSplashInteractionListener(interactionListener);
                         holder.ad = ttSplashAd;
-                        CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.getStyle(), adUnit, null, startRequestTime, adInfo, ad, holder, instance, adUnits, index, dispatchCallback);
+                        CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adUnit, null, startRequestTime, record, listener, holder, config, adUnits, index, dispatchCallback);
                     }
                 }, 3000);
             }
@@ -137,17 +137,17 @@ public class CsjAdAdapter extends AdRequest {
      * The interstitial load runs on the main looper through a posted task that carries every
      * request argument.
      */
-    private void loadInteractionAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final LoadRecord adInfo) {
+    private void loadInteractionAd(final String[] adUnits, final AdConfig config, final AdListener listener, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final LoadRecord record) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new InteractionAdTask(this, adLoadRequest, ad, instance, adUnit, dispatchCallback, requestTime, adUnits, index, adInfo));
+        handler.post(new InteractionAdTask(this, adLoadRequest, listener, config, adUnit, dispatchCallback, requestTime, adUnits, index, record));
     }
 
     /**
      * The full-screen video load is posted to the main looper in the same way as the interstitial.
      */
-    private void loadFullScreenVideoAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final LoadRecord adInfo) {
+    private void loadFullScreenVideoAd(final String[] adUnits, final AdConfig config, final AdListener listener, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback dispatchCallback, int index, String adUnit, final long requestTime, final LoadRecord record) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new FullScreenVideoTask(this, adLoadRequest, ad, instance, adUnit, dispatchCallback, requestTime, adUnits, index, adInfo));
+        handler.post(new FullScreenVideoTask(this, adLoadRequest, listener, config, adUnit, dispatchCallback, requestTime, adUnits, index, record));
     }
 
     /**
@@ -155,26 +155,26 @@ public class CsjAdAdapter extends AdRequest {
      * SDK is called on whatever thread invokes loadNativeAd.
      */
     @Override
-    protected void loadNativeAd(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord adInfo) {
-        super.loadNativeAd(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+    protected void loadNativeAd(final String[] adUnits, final AdConfig config, final AdListener listener, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord record) {
+        super.loadNativeAd(adUnits, config, listener, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, record);
 
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(adLoadRequest.getContext());
         final CsjNativeHolder holder = new CsjNativeHolder();
         TTNativeAd.AdInteractionListener adInteractionListener = new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
-                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             // A creative click and a plain click are both reported as the same click event.
             @Override
             public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdShow(TTNativeAd nativeAd) {
-                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdShown(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
         };
         // The listener is only stored on the holder here. Nothing in this method attaches it to
@@ -190,7 +190,7 @@ public class CsjAdAdapter extends AdRequest {
         ttAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, requestTime, s, adUnits, index, config, listener, adDispatchCallback, record);
             }
 
             @Override
@@ -199,9 +199,9 @@ public class CsjAdAdapter extends AdRequest {
                 // empty reason.
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
                     holder.ad = list.get(0);
-                    CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+                    CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adUnit, null, requestTime, record, listener, holder, config, adUnits, index, adDispatchCallback);
                 } else {
-                    CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, "", adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                    CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, requestTime, "", adUnits, index, config, listener, adDispatchCallback, record);
                 }
             }
         });
@@ -209,8 +209,8 @@ public class CsjAdAdapter extends AdRequest {
 
 
     @Override
-    protected void loadIncentivized(final String[] adUnits, final AdConfig instance, final AdListener ad, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord adInfo) {
-        super.loadIncentivized(adUnits, instance, ad, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, adInfo);
+    protected void loadIncentivized(final String[] adUnits, final AdConfig config, final AdListener listener, final AdLoadRequest adLoadRequest, final AdDispatcher.AdDispatchCallback adDispatchCallback, int index, final String adUnit, final long requestTime, final LoadRecord record) {
+        super.loadIncentivized(adUnits, config, listener, adLoadRequest, adDispatchCallback, index, adUnit, requestTime, record);
 
         // A rewarded video needs an Activity. Any other Context type leaves this null.
         Activity activityReference = null;
@@ -220,7 +220,7 @@ public class CsjAdAdapter extends AdRequest {
 
         if (activityReference == null) {
             if (DebugUtils.isDebug()) {
-                logMessage("缺少 Activity", instance.getStyle());
+                logMessage("缺少 Activity", config.getStyle());
             }
             // Without an Activity, the request ends through onComplete(null) rather than
             // notifyAdFailed, so no failure reason is reported.
@@ -234,17 +234,17 @@ public class CsjAdAdapter extends AdRequest {
         TTRewardVideoAd.RewardAdInteractionListener videoAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
-                CsjAdAdapter.super.notifyAdShown(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdShown(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdVideoBarClick() {
-                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             @Override
             public void onAdClose() {
-                CsjAdAdapter.super.notifyAdClosed(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder);
+                CsjAdAdapter.super.notifyAdClosed(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder);
             }
 
             // Completion, video error and skip are not forwarded. Only show, bar click, close and
@@ -261,7 +261,7 @@ public class CsjAdAdapter extends AdRequest {
             public void onRewardVerify(boolean b, int i, String s) {
                 // Only a verified reward is passed on. The amount i and name s are not.
                 if (b) {
-                    CsjAdAdapter.super.onAdFinished(adLoadRequest, ad, instance.getStyle(), adUnit, null, adDispatchCallback, holder, null);
+                    CsjAdAdapter.super.onAdFinished(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder, null);
                 }
             }
 
@@ -283,7 +283,7 @@ public class CsjAdAdapter extends AdRequest {
             public void onError(int i, String s) {
                 // The failure reason joins the code and the message. For example, i = 20001 with s
                 // = "no ad" gives "20001 no ad".
-                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, i + " " + s, adUnits, index, instance, ad, adDispatchCallback, adInfo);
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, requestTime, i + " " + s, adUnits, index, config, listener, adDispatchCallback, record);
             }
 
             @Override
@@ -292,7 +292,7 @@ public class CsjAdAdapter extends AdRequest {
                 // The listener comes from the holder and is attached before notifyAdLoaded, so
                 // shows are reported from the first display.
                 holder.ad.setRewardAdInteractionListener(holder.listener);
-                CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, instance.getStyle(), adUnit, null, requestTime, adInfo, ad, holder, instance, adUnits, index, adDispatchCallback);
+                CsjAdAdapter.super.notifyAdLoaded(adLoadRequest, config.getStyle(), adUnit, null, requestTime, record, listener, holder, config, adUnits, index, adDispatchCallback);
             }
 
             // The cache callback is ignored. Loaded is dispatched on load, without waiting for the

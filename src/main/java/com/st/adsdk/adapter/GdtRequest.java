@@ -56,14 +56,14 @@ public class GdtRequest extends AdRequest {
     protected void loadInterstitial(final String[] networkIds, final AdConfig networkControl,
                                     final AdListener listener, final AdLoadRequest request,
                                     AdDispatcher.AdDispatchCallback callback, int index, final String placementId,
-                                    long timeout, LoadRecord instance) {
+                                    long startTime, LoadRecord record) {
         super.loadInterstitial(networkIds, networkControl, listener, request, callback, index, placementId,
-                timeout, instance);
+                startTime, record);
 
         // Fails early, before any activity is started, when no app ID is configured.
         if (StringUtils.isEmpty(getGdtId(request.getContext()))) {
-            super.notifyAdFailed(request, networkControl.getStyle(), placementId, null, timeout,
-                    "需要先配置广点通AppID", networkIds, index, networkControl, listener, callback, instance);
+            super.notifyAdFailed(request, networkControl.getStyle(), placementId, null, startTime,
+                    "需要先配置广点通AppID", networkIds, index, networkControl, listener, callback, record);
             return;
         }
         // UnifiedInterstitialAD is built with the NActivity instance. If none exists yet, start
@@ -103,7 +103,7 @@ public class GdtRequest extends AdRequest {
                 // Called on the main thread, or after the timeout, NActivity may not have started.
                 if (activity == null) {
                     GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(), placementId, null,
-                            timeout, "缺少 Activity", networkIds, index, networkControl, listener, callback, instance);
+                            startTime, "缺少 Activity", networkIds, index, networkControl, listener, callback, record);
                     return;
                 }
                 final GdtInterstitialHolder holder = new GdtInterstitialHolder();
@@ -131,8 +131,8 @@ public class GdtRequest extends AdRequest {
                     @Override
                     public void onNoAD(AdError error) {
                         GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(),
-                                placementId, null, timeout, error.getErrorMsg(),
-                                networkIds, index, networkControl, listener, callback, instance);
+                                placementId, null, startTime, error.getErrorMsg(),
+                                networkIds, index, networkControl, listener, callback, record);
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class GdtRequest extends AdRequest {
                     @Override
                     public void onADReceive() {
                         GdtRequest.super.notifyAdLoaded(request, networkControl.getStyle(),
-                                placementId, null, timeout, instance, listener,
+                                placementId, null, startTime, record, listener,
                                 holder, networkControl, networkIds, index, callback);
                     }
                 };
@@ -162,15 +162,15 @@ public class GdtRequest extends AdRequest {
     @Override
     protected void loadNativeAd(String[] networkIds, AdConfig networkControl, AdListener listener,
                                 AdLoadRequest request, AdDispatcher.AdDispatchCallback callback,
-                                int index, String placementId, long timeout, LoadRecord instance) {
+                                int index, String placementId, long startTime, LoadRecord record) {
         super.loadNativeAd(networkIds, networkControl, listener, request, callback, index, placementId,
-                timeout, instance);
+                startTime, record);
 
         // Only the express form is loaded here. When the real-native flag is set or express is
         // off, nothing beyond the base call happens.
         if (!networkControl.getStyle().isGDTRealNative() && networkControl.getStyle().isGDTNativeExpress()) {
             loadNativeExpressAd(networkIds, networkControl, listener, request, callback, index, placementId,
-                    timeout, instance);
+                    startTime, record);
         }
 
     }
@@ -178,7 +178,7 @@ public class GdtRequest extends AdRequest {
     private void loadNativeExpressAd(final String[] networkIds, final AdConfig networkControl,
                                      final AdListener listener, final AdLoadRequest request,
                                      AdDispatcher.AdDispatchCallback callback, int index, final String placementId,
-                                     long timeout, final LoadRecord instance) {
+                                     long startTime, final LoadRecord record) {
         // Full width with automatic height.
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         final GdtNativeExpressHolder holder = new GdtNativeExpressHolder();
@@ -189,15 +189,15 @@ public class GdtRequest extends AdRequest {
                 // a load.
                 if (adList == null || adList.isEmpty() || adList.get(0) == null) {
                     GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(),
-                            placementId, null, timeout, "返回了空广告视图列表", networkIds, index,
-                            networkControl, listener, callback, instance);
+                            placementId, null, startTime, "返回了空广告视图列表", networkIds, index,
+                            networkControl, listener, callback, record);
                     return;
                 }
                 // Only the first view is kept. It is stored before notifying so that consumers of
                 // the holder can reach it.
                 holder.ad = adList.get(0);
                 GdtRequest.super.notifyAdLoaded(request, networkControl.getStyle(),
-                        placementId, null, timeout, instance, listener,
+                        placementId, null, startTime, record, listener,
                         holder, networkControl, networkIds, index, callback);
             }
 
@@ -234,8 +234,8 @@ public class GdtRequest extends AdRequest {
             @Override
             public void onNoAD(AdError error) {
                 GdtRequest.super.notifyAdFailed(request, networkControl.getStyle(),
-                        placementId, null, timeout, error.getErrorMsg(),
-                        networkIds, index, networkControl, listener, callback, instance);
+                        placementId, null, startTime, error.getErrorMsg(),
+                        networkIds, index, networkControl, listener, callback, record);
             }
 
             @Override

@@ -26,17 +26,17 @@ class InteractionAdTask implements Runnable {
     final int index;
     final LoadRecord info;
 
-    InteractionAdTask(CsjAdAdapter adapter, AdLoadRequest request, AdListener ad, AdConfig instance, String adUnit, AdDispatcher.AdDispatchCallback dispatchCallback, long requestTime, String[] adUnits, int index, LoadRecord adInfo) {
+    InteractionAdTask(CsjAdAdapter adapter, AdLoadRequest request, AdListener listener, AdConfig config, String adUnit, AdDispatcher.AdDispatchCallback dispatchCallback, long requestTime, String[] adUnits, int index, LoadRecord record) {
         this.adapter = adapter;
         this.request = request;
-        this.callback = ad;
-        this.config = instance;
+        this.callback = listener;
+        this.config = config;
         this.codeId = adUnit;
         this.dispatchCallback = dispatchCallback;
         this.requestTime = requestTime;
         this.ids = adUnits;
         this.index = index;
-        this.info = adInfo;
+        this.info = record;
     }
 
     @Override

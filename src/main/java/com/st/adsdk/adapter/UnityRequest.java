@@ -45,18 +45,18 @@ public class UnityRequest extends AdRequest {
      * than an Exception, also yields false.
      */
     @Override
-    protected boolean checkSdkAvailable(AdConfig advanceAd) {
+    protected boolean checkSdkAvailable(AdConfig config) {
         List<String> unityClass = new ArrayList<>();
 
         try {
-            if (advanceAd.getStyle().isUnityRewardsVedio() || advanceAd.getStyle().isUnityInterstitialVideo()) {
+            if (config.getStyle().isUnityRewardsVedio() || config.getStyle().isUnityInterstitialVideo()) {
                 unityClass.add("com.unity3d.ads.UnityAds");
             }
 
             if (unityClass.isEmpty()) {
                 // In debug builds logMessage serves as a diagnostic log of the reason.
                 if (LogUtils.isDebug()) {
-                    super.logMessage("缺少UnitySdk", advanceAd.getStyle());
+                    super.logMessage("缺少UnitySdk", config.getStyle());
                 }
 
                 return false;
@@ -69,7 +69,7 @@ public class UnityRequest extends AdRequest {
             return true;
         } catch (Throwable e) {
             if (LogUtils.isDebug()) {
-                super.logMessage("缺少UnitySdk--error:" + e.toString(), advanceAd.getStyle());
+                super.logMessage("缺少UnitySdk--error:" + e.toString(), config.getStyle());
             }
 
             return false;
@@ -81,8 +81,8 @@ public class UnityRequest extends AdRequest {
      * through loaded: loaded, failed, or a null completion when no Activity is available.
      */
     @Override
-    protected void loadIncentivized(final String[] ids, final AdConfig advanceAd, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final LoadRecord unityAd) {
-        super.loadIncentivized(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
+    protected void loadIncentivized(final String[] ids, final AdConfig config, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long startTime, final LoadRecord record) {
+        super.loadIncentivized(ids, config, listener, request, callback, adPos, placementId, startTime, record);
 
         Activity activity;
         // UnityAds.initialize needs an Activity. Any other context ends the request with a null
@@ -95,7 +95,7 @@ public class UnityRequest extends AdRequest {
 
         if (activity == null) {
             if (LogUtils.isDebug()) {
-                super.logMessage("缺少 Activity", advanceAd.getStyle());
+                super.logMessage("缺少 Activity", config.getStyle());
             }
 
             callback.onComplete((AdListener) null);
@@ -115,41 +115,41 @@ public class UnityRequest extends AdRequest {
                     if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
                         UnityRequest.this.loaded = true;
                         if (LogUtils.isDebug()) {
-                            UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.getStyle());
+                            UnityRequest.super.logMessage("adUnitId=" + placement, config.getStyle());
                         }
 
                         // Static, so it holds the last ready placement across all instances.
                         unitId = placement;
                         holder.setPlacementId(placement);
-                        UnityRequest.super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                        UnityRequest.super.notifyAdLoaded(request, config.getStyle(), placementId, null, startTime, record, listener, holder, config, ids, adPos, callback);
                     }
                 }
             }
 
             @Override
             public void onUnityAdsStart(String placement) {
-                UnityRequest.super.notifyAdShown(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
+                UnityRequest.super.notifyAdShown(request, listener, config.getStyle(), placementId, null, callback, holder);
             }
 
             @Override
             public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
                 // The finished event is reported before dismissal, so the result is known before
                 // the ad counts as closed.
-                UnityRequest.super.onAdFinished(request, listener, advanceAd.getStyle(), placementId, null, callback, holder, result);
-                UnityRequest.super.notifyAdClosed(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
+                UnityRequest.super.onAdFinished(request, listener, config.getStyle(), placementId, null, callback, holder, result);
+                UnityRequest.super.notifyAdClosed(request, listener, config.getStyle(), placementId, null, callback, holder);
             }
 
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                 if (!UnityRequest.this.loaded) {
                     UnityRequest.this.loaded = true;
-                    UnityRequest.super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                    UnityRequest.super.notifyAdFailed(request, config.getStyle(), placementId, null, startTime, message, ids, adPos, config, listener, callback, record);
                 }
             }
 
             @Override
             public void onUnityAdsClick(String placement) {
-                UnityRequest.super.notifyAdClicked(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
+                UnityRequest.super.notifyAdClicked(request, listener, config.getStyle(), placementId, null, callback, holder);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class UnityRequest extends AdRequest {
             } else {
                 // Marked loaded so a later error callback cannot report a second failure.
                 this.loaded = true;
-                super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+                super.notifyAdFailed(request, config.getStyle(), placementId, null, startTime, "Unity init error, unityGameID is empty.", ids, adPos, config, listener, callback, record);
             }
         } else {
             UnityAds.setListener(unityListener);
@@ -175,7 +175,7 @@ public class UnityRequest extends AdRequest {
             if (UnityAds.isReady(placementId)) {
                 this.loaded = true;
                 holder.setPlacementId(placementId);
-                super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                super.notifyAdLoaded(request, config.getStyle(), placementId, null, startTime, record, listener, holder, config, ids, adPos, callback);
             }
         }
     }
@@ -185,8 +185,8 @@ public class UnityRequest extends AdRequest {
      * thread, it builds the listener against that activity instead of the request context.
      */
     @Override
-    protected void requestAd(final String[] ids, final AdConfig advanceAd, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long timeout, final LoadRecord unityAd) {
-        super.requestAd(ids, advanceAd, listener, request, callback, adPos, placementId, timeout, unityAd);
+    protected void requestAd(final String[] ids, final AdConfig config, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int adPos, final String placementId, final long startTime, final LoadRecord record) {
+        super.requestAd(ids, config, listener, request, callback, adPos, placementId, startTime, record);
         if (NActivity.getInstance() == null) {
             this.registerWaitReceiver(request.getContext());
             Intent intent = new Intent(request.getContext(), NActivity.class);
@@ -222,10 +222,10 @@ public class UnityRequest extends AdRequest {
             @Override
             public void run() {
                 NActivity activity = NActivity.getInstance();
-                LogUtils.debug("Ad_SDK", "[mId:" + advanceAd.getId(), "]requestUnityFull check activity:" + activity);
+                LogUtils.debug("Ad_SDK", "[mId:" + config.getId(), "]requestUnityFull check activity:" + activity);
                 if (activity == null) {
                     if (LogUtils.isDebug()) {
-                        UnityRequest.super.logMessage("缺少 Activity", advanceAd.getStyle());
+                        UnityRequest.super.logMessage("缺少 Activity", config.getStyle());
                     }
 
                     callback.onComplete((AdListener) null);
@@ -238,37 +238,37 @@ public class UnityRequest extends AdRequest {
                                 if (!TextUtils.isEmpty(placement) && placement.equals(placementId)) {
                                     UnityRequest.this.loaded = true;
                                     if (LogUtils.isDebug()) {
-                                        UnityRequest.super.logMessage("adUnitId=" + placement, advanceAd.getStyle());
+                                        UnityRequest.super.logMessage("adUnitId=" + placement, config.getStyle());
                                     }
 
                                     holder.setPlacementId(placement);
-                                    UnityRequest.super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                                    UnityRequest.super.notifyAdLoaded(request, config.getStyle(), placementId, null, startTime, record, listener, holder, config, ids, adPos, callback);
                                 }
                             }
                         }
 
                         @Override
                         public void onUnityAdsStart(String placement) {
-                            UnityRequest.super.notifyAdShown(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
+                            UnityRequest.super.notifyAdShown(request, listener, config.getStyle(), placementId, null, callback, holder);
                         }
 
                         @Override
                         public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
-                            UnityRequest.super.onAdFinished(request, listener, advanceAd.getStyle(), placementId, null, callback, holder, result);
-                            UnityRequest.super.notifyAdClosed(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
+                            UnityRequest.super.onAdFinished(request, listener, config.getStyle(), placementId, null, callback, holder, result);
+                            UnityRequest.super.notifyAdClosed(request, listener, config.getStyle(), placementId, null, callback, holder);
                         }
 
                         @Override
                         public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                             if (!UnityRequest.this.loaded) {
                                 UnityRequest.this.loaded = true;
-                                UnityRequest.super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, message, ids, adPos, advanceAd, listener, callback, unityAd);
+                                UnityRequest.super.notifyAdFailed(request, config.getStyle(), placementId, null, startTime, message, ids, adPos, config, listener, callback, record);
                             }
                         }
 
                         @Override
                         public void onUnityAdsClick(String placement) {
-                            UnityRequest.super.notifyAdClicked(request, listener, advanceAd.getStyle(), placementId, null, callback, holder);
+                            UnityRequest.super.notifyAdClicked(request, listener, config.getStyle(), placementId, null, callback, holder);
                         }
 
                         @Override
@@ -282,14 +282,14 @@ public class UnityRequest extends AdRequest {
                             UnityAds.initialize(activity, unityGameId, unityListener, false);
                         } else {
                             UnityRequest.this.loaded = true;
-                            UnityRequest.super.notifyAdFailed(request, advanceAd.getStyle(), placementId, null, timeout, "Unity init error, unityGameID is empty.", ids, adPos, advanceAd, listener, callback, unityAd);
+                            UnityRequest.super.notifyAdFailed(request, config.getStyle(), placementId, null, startTime, "Unity init error, unityGameID is empty.", ids, adPos, config, listener, callback, record);
                         }
                     } else {
                         UnityAds.setListener(unityListener);
                         if (UnityAds.isReady(placementId)) {
                             UnityRequest.this.loaded = true;
                             holder.setPlacementId(placementId);
-                            UnityRequest.super.notifyAdLoaded(request, advanceAd.getStyle(), placementId, null, timeout, unityAd, listener, holder, advanceAd, ids, adPos, callback);
+                            UnityRequest.super.notifyAdLoaded(request, config.getStyle(), placementId, null, startTime, record, listener, holder, config, ids, adPos, callback);
                         }
                     }
 
