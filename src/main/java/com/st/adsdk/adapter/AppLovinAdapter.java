@@ -136,16 +136,14 @@ public class AppLovinAdapter extends AdRequest {
         super.loadInterstitial(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, startTime, record);
 
         //初始化插页广告
-        AppLovinInterstitialAdDialog interstitialAd = null;
         Context context = adLoadRequest.getContext();
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
-        interstitialAd = AppLovinInterstitialAd.create(sdk, context);
+        AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create(sdk, context);
         final AppLovinInterstitialHolder adHolder = new AppLovinInterstitialHolder(interstitialAd);
 
         //长度大于3时按zone id加载
         if (adBlock.length() > 3) {
-            AppLovinSdk sdk2 = AppLovinSdk.getInstance(context);
-            sdk2.getAdService().loadNextAdForZoneId(adBlock, new AppLovinAdLoadListener() {
+            sdk.getAdService().loadNextAdForZoneId(adBlock, new AppLovinAdLoadListener() {
                 @Override
                 public void adReceived(AppLovinAd appLovinAd) {
                     if (requestDone) return;
@@ -168,8 +166,7 @@ public class AppLovinAdapter extends AdRequest {
             });
 
         } else {
-            AppLovinSdk sdk2 = AppLovinSdk.getInstance(context);
-            sdk2.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
+            sdk.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                 @Override
                 public void adReceived(AppLovinAd appLovinAd) {
                     if (requestDone) return;
@@ -224,10 +221,10 @@ public class AppLovinAdapter extends AdRequest {
                 AppLovinAdapter.super.notifyAdClicked(adLoadRequest, listener, config.getStyle(), adBlock, null, dispatchCallback, adHolder);
             }
         };
-        AppLovinSdk sdk2 = AppLovinSdk.getInstance(adLoadRequest.getContext());
+        AppLovinSdk sdk = AppLovinSdk.getInstance(adLoadRequest.getContext());
         // This requests exactly one native ad, and only the first element of the returned list is
         // used.
-        sdk2.getNativeAdService().loadNativeAds(1, new AppLovinNativeAdLoadListener() {
+        sdk.getNativeAdService().loadNativeAds(1, new AppLovinNativeAdLoadListener() {
             @Override
             public void onNativeAdsLoaded(List list) {
                 if (requestDone) return;
@@ -259,7 +256,7 @@ public class AppLovinAdapter extends AdRequest {
         super.loadIncentivized(adUnitIds, config, listener, adLoadRequest, dispatchCallback, loadOrder, adBlock, startTime, record);
 
         //初始化激励广告
-        AppLovinIncentivizedInterstitial rewardedVideoAd = null;
+        AppLovinIncentivizedInterstitial rewardedVideoAd;
         // This uses the same length rule as the interstitial. Over 3 characters, adBlock is a zone
         // id. Otherwise the default placement is used and adBlock becomes the user identifier.
         if (adBlock.length() > 3) {

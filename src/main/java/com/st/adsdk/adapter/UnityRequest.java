@@ -31,7 +31,7 @@ public class UnityRequest extends AdRequest {
     private static String unitId = "";
     private boolean loaded = false;
     private Thread waitThread;
-    private UnityRequest.NActivityReceiver receiver;
+    private NActivityReceiver receiver;
     private Timer timer;
 
     @Override
@@ -98,7 +98,7 @@ public class UnityRequest extends AdRequest {
                 super.logMessage("缺少 Activity", config.getStyle());
             }
 
-            callback.onComplete((AdListener) null);
+            callback.onComplete(null);
             return;
         }
 
@@ -190,10 +190,9 @@ public class UnityRequest extends AdRequest {
         if (NActivity.getInstance() == null) {
             this.registerWaitReceiver(request.getContext());
             Intent intent = new Intent(request.getContext(), NActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the request context
-            // may not be an Activity, and starting an activity from a non-Activity context
-            // requires a new task.
-            intent.setFlags(268435456);
+            // NEW_TASK is needed because the request context may not be an Activity, and starting
+            // an activity from a non-Activity context requires a new task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             request.getContext().startActivity(intent);
             // Off the main thread, block until NActivity reports its start or the timeout fires
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
@@ -218,7 +217,7 @@ public class UnityRequest extends AdRequest {
             }
         }
 
-        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 NActivity activity = NActivity.getInstance();
@@ -228,7 +227,7 @@ public class UnityRequest extends AdRequest {
                         UnityRequest.super.logMessage("缺少 Activity", config.getStyle());
                     }
 
-                    callback.onComplete((AdListener) null);
+                    callback.onComplete(null);
                 } else {
                     final UnityInterstitialVideoHolder holder = new UnityInterstitialVideoHolder(activity);
                     IUnityAdsExtendedListener unityListener = new IUnityAdsExtendedListener() {
@@ -304,7 +303,7 @@ public class UnityRequest extends AdRequest {
      */
     private void registerWaitReceiver(Context context) {
         this.waitThread = Thread.currentThread();
-        this.receiver = new UnityRequest.NActivityReceiver();
+        this.receiver = new NActivityReceiver();
         context.registerReceiver(this.receiver, new IntentFilter("wait.nactivity.start"));
     }
 

@@ -56,7 +56,6 @@ public class VungleAdapter extends AdRequest {
     protected void requestAd(final String[] unitIDs, final AdConfig platform, final AdListener listener, final AdLoadRequest request, final AdDispatcher.AdDispatchCallback callback, final int index, final String unitId, final long startTime, final LoadRecord adTracker) {
         super.requestAd(unitIDs, platform, listener, request, callback, index, unitId, startTime, adTracker);
 
-        request.getContext();
         final VungleVideoHolder pHolder = new VungleVideoHolder(unitId);
         // The play callback is assigned to pHolder before any load starts, so the holder already
         // carries it when the load is reported.
