@@ -110,12 +110,12 @@ public class AppLovinAdapter extends AdRequest {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
+            public void failedToReceiveAd(int errorCode) {
                 if (requestDone) return;
                 requestDone = true;
 
                 AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
-                        String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
+                        String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
             }
         });
         adView.setAdDisplayListener(new BannerDisplayListener(this, adLoadRequest, listener, config, adBlock, dispatchCallback, adHolder));
@@ -156,12 +156,12 @@ public class AppLovinAdapter extends AdRequest {
                 }
 
                 @Override
-                public void failedToReceiveAd(int i) {
+                public void failedToReceiveAd(int errorCode) {
                     if (requestDone) return;
                     requestDone = true;
 
                     AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
-                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
+                            String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
                 }
             });
 
@@ -178,12 +178,12 @@ public class AppLovinAdapter extends AdRequest {
                 }
 
                 @Override
-                public void failedToReceiveAd(int i) {
+                public void failedToReceiveAd(int errorCode) {
                     if (requestDone) return;
                     requestDone = true;
 
                     AppLovinAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adBlock, null, startTime,
-                            String.valueOf(i), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
+                            String.valueOf(errorCode), adUnitIds, loadOrder, config, listener, dispatchCallback, record);
                 }
             });
         }

@@ -111,8 +111,8 @@ public class CsjAdAdapter extends AdRequest {
                 // failure with a fixed message instead of an SDK one.
                 ttAdNative.loadSplashAd(adslot, new TTAdNative.SplashAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, startRequestTime, s, adUnits, index, config, listener, dispatchCallback, record);
+                    public void onError(int code, String message) {
+                        CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, startRequestTime, message, adUnits, index, config, listener, dispatchCallback, record);
                     }
 
                     @Override
@@ -189,8 +189,8 @@ public class CsjAdAdapter extends AdRequest {
                 .build();
         ttAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
-            public void onError(int i, String s) {
-                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, requestTime, s, adUnits, index, config, listener, adDispatchCallback, record);
+            public void onError(int code, String message) {
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, requestTime, message, adUnits, index, config, listener, adDispatchCallback, record);
             }
 
             @Override
@@ -258,9 +258,9 @@ public class CsjAdAdapter extends AdRequest {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s) {
-                // Only a verified reward is passed on. The amount i and name s are not.
-                if (b) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                // Only a verified reward is passed on. The amount and name are not.
+                if (rewardVerify) {
                     CsjAdAdapter.super.onAdFinished(adLoadRequest, listener, config.getStyle(), adUnit, null, adDispatchCallback, holder, null);
                 }
             }
@@ -280,10 +280,10 @@ public class CsjAdAdapter extends AdRequest {
                 .build();
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                // The failure reason joins the code and the message. For example, i = 20001 with s
-                // = "no ad" gives "20001 no ad".
-                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, requestTime, i + " " + s, adUnits, index, config, listener, adDispatchCallback, record);
+            public void onError(int code, String message) {
+                // The failure reason joins the code and the message. For example, code = 20001 with
+                // message = "no ad" gives "20001 no ad".
+                CsjAdAdapter.super.notifyAdFailed(adLoadRequest, config.getStyle(), adUnit, null, requestTime, code + " " + message, adUnits, index, config, listener, adDispatchCallback, record);
             }
 
             @Override

@@ -21,9 +21,9 @@ class InteractionAdLoadListener implements TTAdNative.InteractionAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        // Only the message s is passed on as the reason. The error code i is dropped.
-        outer.adapter.notifyAdFailed(outer.request, outer.config.getStyle(), outer.codeId, null, outer.requestTime, s, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
+    public void onError(int code, String message) {
+        // Only the message is passed on as the reason. The error code is dropped.
+        outer.adapter.notifyAdFailed(outer.request, outer.config.getStyle(), outer.codeId, null, outer.requestTime, message, outer.ids, outer.index, outer.config, outer.callback, outer.dispatchCallback, outer.info);
     }
 
     @Override

@@ -107,8 +107,8 @@ public class VungleAdapter extends AdRequest {
                 }
 
                 @Override
-                public void onAutoCacheAdAvailable(String s) {
-                    EntryLog.i("Ad_SDK", "Vungle-- onAutoCacheAdAvailable:" + s);
+                public void onAutoCacheAdAvailable(String placementId) {
+                    EntryLog.i("Ad_SDK", "Vungle-- onAutoCacheAdAvailable:" + placementId);
 
                     // responded is an instance field and is only ever set to true, so only the
                     // first load result this adapter sees is reported. Later callbacks return
@@ -120,11 +120,11 @@ public class VungleAdapter extends AdRequest {
 
                     // The auto-cached placement may differ from the requested unit. In that case
                     // the request fails and the message names both.
-                    if (s.equals(unitId)) {
+                    if (placementId.equals(unitId)) {
                         VungleAdapter.super.notifyAdLoaded(request, platform.getStyle(), unitId, null, startTime, adTracker, listener, pHolder, platform, unitIDs, index, callback);
 
                     } else {
-                        VungleAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "auto cache ad loaded at:" + s + ", but not from current unitID:" + unitId, unitIDs, index, platform, listener, callback, adTracker);
+                        VungleAdapter.super.notifyAdFailed(request, platform.getStyle(), unitId, null, startTime, "auto cache ad loaded at:" + placementId + ", but not from current unitID:" + unitId, unitIDs, index, platform, listener, callback, adTracker);
                     }
                 }
             });
@@ -132,8 +132,8 @@ public class VungleAdapter extends AdRequest {
 
             Vungle.loadAd(unitId, new LoadAdCallback() {
                 @Override
-                public void onAdLoad(String s) {
-                    EntryLog.iEntry("Ad_SDK", "Vungle onAdLoad:" + s);
+                public void onAdLoad(String placementId) {
+                    EntryLog.iEntry("Ad_SDK", "Vungle onAdLoad:" + placementId);
                     if (responded) {
                         return;
                     }
